@@ -1,0 +1,19 @@
+package app.database;
+
+import androidx.annotation.RestrictTo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.annotation.AnnotationRetention;
+
+import meta.KotlinRetention;
+
+/**
+ * Source retention only: the compiler drops this marker, so it never appears at runtime.
+ */
+@Retention(value = RetentionPolicy.SOURCE)
+@KotlinRetention(AnnotationRetention.SOURCE)
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public @interface LibraryGroupOnly {
+}

@@ -1,0 +1,11 @@
+package com.lanbenix.sportgaminglogomaker.model.auto_design
+
+import com.google.gson.annotations.Expose
+
+data class StyleMiviNix(
+    var tabName: String,
+    var nameFile: String,
+    @Expose var listDesign: List<MiviNix>? = null,
+    @Expose var progressDownload: Int? = 0,
+    @Expose var downloadState: DownloadState? = DownloadState.NONE,
+)

@@ -1,0 +1,21 @@
+package ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.bravolin.BravoLinFragment
+import app.bravolin.MyImageFragment
+import pager.PagerFragmentAdapter
+
+class MainPagerAdapter(activity: FragmentActivity) : PagerFragmentAdapter(activity) {
+    override fun getItemCount(): Int = 2
+
+    /**
+     * Only position 0 gives the design list. Every other position gives the image list.
+     */
+    override fun createFragment(position: Int): Fragment =
+        when (position) {
+            0 -> BravoLinFragment.newInstance()
+            else -> MyImageFragment.newInstance()
+        }
+
+}
