@@ -5,7 +5,7 @@ import com.lanbenix.assetssdk.core.AssetRequest
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import java.io.File
-import paths.PathResolver
+import resolver.PathResolver
 
 /**
  * An [AssetProvider] that fetches assets from Firebase Storage.

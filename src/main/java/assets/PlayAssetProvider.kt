@@ -31,14 +31,14 @@ class PlayAssetProvider(context: Context) : AssetProvider {
         relativePath: String,
         onResult: (File?) -> Unit
     ) {
-        val packName = request.packNameValue
+        val packName = request.packName
         // Without a pack name there is nothing to look up, so the result is null at once.
         if (packName == null) {
-            Log.w(TAG, "fetchAsset: packName is null for itemId: ${request.assetFileNameValue}")
+            Log.w(TAG, "fetchAsset: packName is null for itemId: ${request.assetFileName}")
             onResult(null)
             return
         }
-        val itemId = request.assetFileNameValue
+        val itemId = request.assetFileName
 
         // Lookup errors are logged and treated like an uninstalled pack. On every path, onResult
         // is called exactly once and nothing is thrown.
@@ -67,9 +67,9 @@ class PlayAssetProvider(context: Context) : AssetProvider {
             // If the exact file isn't found, check if it's a zip asset
             // that may have been pre-extracted into a directory.
             val extension = assetFile.extension.lowercase()
-            // The directory fallback applies only to zip paths flagged isZipOnlyOnFirebaseValue.
+            // The directory fallback applies only to zip paths flagged isZipOnlyOnFirebase.
             // The extension check ignores case, so .ZIP matches too.
-            if (extension == "zip" && request.isZipOnlyOnFirebaseValue) {
+            if (extension == "zip" && request.isZipOnlyOnFirebase) {
                 val parentDir = assetFile.parentFile
                 if (parentDir != null && parentDir.isDirectory) {
                     // The whole parent directory is returned. An empty directory, or one whose

@@ -29,7 +29,7 @@ object MiviNixRepository {
             checkAssetsDownloaded(context) { isPendingDownload ->
                 // Too few styles downloaded from Firebase: use the asset pack if it is ready
                 val targetState = if (isPendingDownload) {
-                    if (AssetPackManager3.get(context).isReady()) {
+                    if (AssetPackManager3.getInstance(context).isInstalled) {
                         MiviNixDownloadState.PLAY_ASSET
                     } else {
                         MiviNixDownloadState.NOT_DOWNLOAD

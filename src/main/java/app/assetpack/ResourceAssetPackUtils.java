@@ -52,7 +52,7 @@ public class ResourceAssetPackUtils
      * False for null, a non-directory, an unreadable directory or an empty one, since list() gives
      * null in the first cases and an empty array in the last.
      */
-    public static boolean isNonEmptyDirectory(File directory)
+    public static boolean isValidDirectory(File directory)
     {
         if ((directory == null) || (directory.list()) == null)
             return false;
@@ -101,17 +101,17 @@ public class ResourceAssetPackUtils
         return FilenameUtils.concat(location.assetsPath(), relativeFilePath);
     }
     
-    public File getArtPackDir()
+    public File getArtDir()
     {
         return (getPackFile(ART_PACK));
     }
     
-    public File getBackgroundPackDir()
+    public File getBackgroundDir()
     {
         return (getPackFile(BACKGROUND_PACK));
     }
     
-    public File getEffectPackDir()
+    public File getOverlayDir()
     {
         return (getPackFile(EFFECT_PACK));
     }
@@ -126,7 +126,7 @@ public class ResourceAssetPackUtils
         return new File(path);
     }
     
-    public File getFontsPackDir()
+    public File getFontDir()
     {
         return (getPackFile(FONTS_PACK));
     }
@@ -163,7 +163,7 @@ public class ResourceAssetPackUtils
         });
     }
     
-    public File getTexturePackDir()
+    public File getTextureDir()
     {
         return (getPackFile(TEXTURE_PACK));
     }

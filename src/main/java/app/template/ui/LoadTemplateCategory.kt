@@ -65,7 +65,7 @@ object LoadTemplateCategory {
 
     fun readAssetCategories(context: Context): List<TemplateCategory> {
         val categories: MutableList<TemplateCategory> = ArrayList()
-        val assetReader = AssetReader.reader(context)
+        val assetReader = AssetReader.getInstance(context)
         // A null read fails here on !!. A malformed file fails in the JSONObject constructor,
         // which is outside the try below.
         val jsonData = assetReader.readText("template_info.json")!!.trim()

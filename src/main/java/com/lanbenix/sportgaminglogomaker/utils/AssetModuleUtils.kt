@@ -16,9 +16,9 @@ import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory
 import com.bumptech.glide.Glide
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
-import download.DownloadState
+import model.AssetState as DownloadState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -44,7 +44,7 @@ object AssetModuleUtils {
             .setAssetFileName(previewPath!!)
             .build()
 
-        AssetsSDK.getInstance().loadPreview(
+        AssetsSDK.obtain().loadPreview(
             Glide.with(imageView),
             assetRequest,
             imageView,
@@ -67,7 +67,7 @@ object AssetModuleUtils {
         val zipFileName = template.zipName
         // Download states arrive through this callback. The request is tied to the category title
         // and zip name, so both must match the stored template.
-        AssetsSDK.getInstance().observeState(
+        AssetsSDK.obtain().observeState(
             AssetRequest.Builder()
                 .setAppId(ASSET_PACK_NAME)
                 .setAssetType(AssetType.TEMPLATE)
@@ -108,7 +108,7 @@ object AssetModuleUtils {
     }
 
     fun initAssetModule(application: Application) {
-        AssetsSDK.getInstance().initialize(
+        AssetsSDK.obtain().initialize(
             AssetConfiguration(
                 application,
                 true,
@@ -119,7 +119,7 @@ object AssetModuleUtils {
 
         // The pack removal runs in its own coroutine, so `initAssetModule` returns without waiting
         // for it.
-        CoroutineScope(f1_2.c())
+        CoroutineScope(Dispatchers.IO)
             .launch {
                 removeAssetPack(application, "on_demand_logo_asset_pack")
             }

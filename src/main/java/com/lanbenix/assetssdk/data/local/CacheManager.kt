@@ -41,7 +41,7 @@ class CacheManager(
         for (asset in assets) {
             if (currentSize <= maxCacheSizeBytes) break
 
-            val file = File(asset.absolutePath)
+            val file = File(asset.filePath)
             if (file.exists()) {
                 // The amount subtracted is the file's length now, not the stored sizeBytes.
                 val fileSize = file.length()
@@ -76,9 +76,9 @@ class CacheManager(
             assetDao.insert(
                 AssetEntity(
                     relativePath = relativePath,
-                    absolutePath = file.absolutePath,
+                    filePath = file.absolutePath,
                     sizeBytes = file.length(),
-                    lastAccessedAt = System.currentTimeMillis(),
+                    lastAccessed = System.currentTimeMillis(),
                     assetType = assetType
                 )
             )

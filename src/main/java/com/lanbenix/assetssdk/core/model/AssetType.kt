@@ -1,0 +1,6 @@
+package com.lanbenix.assetssdk.core.model
+
+enum class AssetType {
+    TEMPLATE,
+    FONT,
+}
