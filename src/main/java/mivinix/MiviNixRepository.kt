@@ -9,10 +9,10 @@ import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.MiviNixDownloadState
 import com.lanbenix.sportgaminglogomaker.utils.AssetPackManager3
 import app.mivinix.MiviNixDownloadFirebase
 import app.mivinix.OnDemandAssetPacks
-import extensions.loadStyleAutoDesigns
+import app.context.loadStyleAutoDesigns
 import java.io.File
 import java.io.IOException
-import va.o0_2
+import io.reactivex.rxjava3.core.Single as o0_2
 
 /**
  * Process-wide state. getAssetDir reads downloadState, so it must be set by observeState first.
@@ -25,7 +25,7 @@ object MiviNixRepository {
      * shouldUpdateState = false to check without changing downloadState.
      */
     fun observeState(context: Context, shouldUpdateState: Boolean = true): o0_2<Boolean> {
-        return o0_2.S { emit ->
+        return o0_2.create { emit ->
             checkAssetsDownloaded(context) { isPendingDownload ->
                 // Too few styles downloaded from Firebase: use the asset pack if it is ready
                 val targetState = if (isPendingDownload) {

@@ -72,12 +72,12 @@ class MiviNixUseCase(
                 } else {
                     MiviNixDownloadFirebase.downloadStyles(
                         context = context,
-                        styles = styles,
-                        onProgress = { progressLiveData.value = it },
-                        onDownloadSub = { style, position ->
+                        list = styles,
+                        updateProgressDownload = { progressLiveData.value = it },
+                        downloadSuccess = { style, position ->
                             downloadSubDesigns(style, position)
                         },
-                        onFail = { position ->
+                        downloadFailed = { position ->
                             markItemFailedAt(position)
                         }
                     )
@@ -112,7 +112,7 @@ class MiviNixUseCase(
     private fun queueStyleDownloads(styles: List<StyleMiviNix>) {
         if (styles.isNotEmpty()) {
             styles.withIndex().forEach { (index, style) ->
-                val styleName = MiviNixRepository.getFolderName(style)
+                val styleName = MiviNixRepository.getStyleName(style)
                 downloadSubDesigns(styleName, index)
             }
         }
@@ -250,13 +250,13 @@ class MiviNixUseCase(
     fun startDownload(position: Int, style: StyleMiviNix) {
         MiviNixDownloadFirebase.enqueueStyleDownload(
             context = context,
-            position = position,
+            index = position,
             style = style,
-            onProgress = { progressLiveData.value = it },
-            onDownloadSub = { style, position ->
+            updateProgressDownload = { progressLiveData.value = it },
+            downloadSuccess = { style, position ->
                 downloadSubDesigns(style, position)
             },
-            onFail = { position ->
+            downloadFailed = { position ->
                 markItemFailedAt(position)
             }
         )

@@ -18,8 +18,8 @@ import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
-import va.o0_2
-import va.q0_2
+import io.reactivex.rxjava3.core.Single as o0_2
+import io.reactivex.rxjava3.core.SingleEmitter as q0_2
 import app.context.loadAutoDesigns
 import app.context.loadStyleAutoDesigns
 import mivinix.MiviNixRepository
@@ -49,7 +49,7 @@ object MiviNixDownloadFirebase {
      * */
 
     fun loadStyles(context: Context): o0_2<MutableList<StyleMiviNix>> =
-        o0_2.S {
+        o0_2.create {
             loadDownloadedStyles(context, it)
         }
 
@@ -57,7 +57,7 @@ object MiviNixDownloadFirebase {
         context: Context,
         emitter: q0_2<MutableList<StyleMiviNix>>
     ) {
-        val listStyleAutoDesigns = loadStyleAutoDesigns(context)
+        val listStyleAutoDesigns = context.loadStyleAutoDesigns()
         for (i in listStyleAutoDesigns.indices) {
             // Drops a four-character extension to get the folder name, so "neon.zip" becomes
             // "neon"; a nameFile shorter than four characters throws here.
@@ -69,7 +69,7 @@ object MiviNixDownloadFirebase {
                 listStyleAutoDesigns[i].listDesign = readListDesign(context, nameStyle)
             }
         }
-        emitter.onSuccess(listStyleAutoDesigns)
+        emitter.onSuccess(listStyleAutoDesigns.toMutableList())
     }
 
 
@@ -78,7 +78,7 @@ object MiviNixDownloadFirebase {
      * */
 
     fun loadDesigns(folderName: String, context: Context): o0_2<MutableList<MiviNix>> =
-        o0_2.S {
+        o0_2.create {
             loadDesignList(context, folderName, it)
         }
 
@@ -88,11 +88,11 @@ object MiviNixDownloadFirebase {
         emitter: q0_2<MutableList<MiviNix>>
     ) {
         // Reads "<folderStyle>/list_design.json", the list extracted with the style's zip.
-        emitter.onSuccess(readListDesign(context, folderStyle))
+        emitter.onSuccess(readListDesign(context, folderStyle).toMutableList())
     }
 
     private fun readListDesign(context: Context, folderStyle: String) =
-        loadAutoDesigns(context, "$folderStyle/$listDesignFileName")
+        context.loadAutoDesigns("$folderStyle/$listDesignFileName")
 
 
     /**
@@ -133,7 +133,7 @@ object MiviNixDownloadFirebase {
         }
     }
 
-    fun unzipFileAsync(filePath: String, context: Context): o0_2<Boolean> = o0_2.S {
+    fun unzipFileAsync(filePath: String, context: Context): o0_2<Boolean> = o0_2.create {
         val file = File(filePath)
         // A missing file is an error, while an existing file without a .zip extension succeeds
         // with false.
@@ -202,7 +202,7 @@ object MiviNixDownloadFirebase {
     fun downloadJsonFileAsync(
         context: Context
     ): o0_2<Boolean> =
-        o0_2.S { downloadJsonFile(context, it) }
+        o0_2.create { downloadJsonFile(context, it) }
 
     // Blocked or missing work states are not reported
     private fun getDownloadState(it: WorkInfo?): DownloadStatus? {

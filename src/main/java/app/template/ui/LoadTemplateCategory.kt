@@ -9,11 +9,11 @@ import com.lanbenix.sportgaminglogomaker.model.template.Template
 import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.lanbenix.sportgaminglogomaker.utils.AssetReader
-import extensions.loadCloudCategories
+import app.context.loadCloudCategories
 import repository.CategoryRepository
-import va.o0_2
-import va.q0_2
-import xa.c_2
+import io.reactivex.rxjava3.core.Single as o0_2
+import io.reactivex.rxjava3.core.SingleEmitter as q0_2
+import io.reactivex.rxjava3.functions.BiFunction as c_2
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +23,7 @@ object LoadTemplateCategory {
     fun emitCloudCategories(context: Context, emitter: q0_2<List<CloudTemplateCategory>>) {
         val sdkCategories: MutableList<CloudTemplateCategory> = ArrayList()
         try {
-            val cloudCategories = loadCloudCategories(context)
+            val cloudCategories = context.loadCloudCategories()
             // Cache the fetched categories.
             CategoryRepository.cache(cloudCategories)
             // The index in the cached list becomes the category position. loadTemplates finds the
@@ -56,7 +56,7 @@ object LoadTemplateCategory {
     }
 
     fun zipCategories(context: Context): o0_2<Pair<List<TemplateCategory>, List<CloudTemplateCategory>>> {
-        return o0_2.H2(
+        return o0_2.zip(
             assetCategories(context),
             cloudCategories(context),
             PairCombiner
@@ -93,11 +93,11 @@ object LoadTemplateCategory {
     }
 
     fun cloudCategories(context: Context): o0_2<List<CloudTemplateCategory>> {
-        return o0_2.S { emitter -> emitCloudCategories(context, emitter) }
+        return o0_2.create { emitter -> emitCloudCategories(context, emitter) }
     }
 
     fun assetCategories(context: Context): o0_2<List<TemplateCategory>> {
-        return o0_2.S { emitter -> emitAssetCategories(context, emitter) }
+        return o0_2.create { emitter -> emitAssetCategories(context, emitter) }
     }
 
     fun loadTemplates(category: TemplateCategory, context: Context): List<Template> {
@@ -111,7 +111,7 @@ object LoadTemplateCategory {
                     // An exception during the comparison counts as no match.
                     runCatching { it.title == category.title }.getOrDefault(false)
                 }
-                val assetCategories = fileManager.getListDir(category.assetPath)
+                val assetCategories = fileManager.listDirectoriesIn(category.assetPath)
 
                 for (subCategory in assetCategories.sortedWith(FileIndexComparator)) {
                     val assetTemplate = AssetTemplate(

@@ -175,7 +175,7 @@ public class AppFileManager {
         File file = new File(dir, fileName);
 
         StringBuilder text = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new FileReader(fileName));
+        BufferedReader reader = new BufferedReader(new FileReader(file));
 
         String line;
         // Line breaks are dropped while joining. JSON parsing tolerates this because whitespace

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import app.dialog.ConfirmDialog
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.App
-import r0.e_2
+import androidx.core.content.ContextCompat as e_2
 import java.io.File
 
 object AppUtils {
@@ -228,10 +228,10 @@ object AppUtils {
         message: String,
     ) {
         val exceptionBtn =
-            ConfirmDialog.with(context).setCancelable(true)
-                .setMessage(message)
-                .setPositiveText(context.getString(R.string.to_setting))
-                .setOnPositiveClick { openAppSettings(packageName, context) }
+            ConfirmDialog.create(context).setCancelable(true)
+                .setTitle(message)
+                .setOkLabel(context.getString(R.string.to_setting))
+                .setOnOk { openAppSettings(packageName, context) }
         exceptionBtn.show()
     }
 
@@ -240,8 +240,8 @@ object AppUtils {
         callback: () -> Unit,
     ) {
         val exceptionBtn =
-            ConfirmDialog.with(context).setCancelable(true)
-                .setOnPositiveClick {
+            ConfirmDialog.create(context).setCancelable(true)
+                .setOnOk {
                     callback.invoke()
                 }
         exceptionBtn.show()

@@ -7,7 +7,7 @@ import androidx.work.rxjava3.RxWorker
 
 import app.mivinix.MiviNixDownloadFirebase
 
-import va.Single
+import io.reactivex.rxjava3.core.Single
 
 class DownloadMiviNixFileJsonWorker constructor(
     private val context: Context,
@@ -17,7 +17,7 @@ class DownloadMiviNixFileJsonWorker constructor(
      * A false result and any thrown error both become failure(), which WorkManager does not retry.
      */
     override fun createWork(): Single<Result> {
-        return MiviNixDownloadFirebase.instance.downloadJsonFileAsync(context)
+        return MiviNixDownloadFirebase.downloadJsonFileAsync(context)
             .map { result: Boolean ->
                 if (result) {
                     Result.success()

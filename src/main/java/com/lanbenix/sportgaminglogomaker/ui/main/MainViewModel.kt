@@ -29,17 +29,17 @@ import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import extensions.applySchedulers
-import extensions.isDecember
-import extensions.isNetworkAvailable
-import extensions.queryFolders
-import extensions.queryImages
-import extensions.sharedSettings
+import app.context.ObservableFactory.applySchedulers
+import app.context.isDecember
+import app.context.isNetworkAvailable
+import app.context.getSortedFiles
+import app.context.loadGalleryImages
+import app.context.sharedSettings
 import mivinix.MiviNixUseCase
 import app.template.ui.AssetPackFiles
 import app.template.ui.LoadTemplateCategory
 import app.template.ui.LogoTextUtils
-import events.AppSchedulers
+import rx.AppSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -107,7 +107,7 @@ class MainViewModel(private val application: Application) :
     }
 
     fun refreshPermissionState(context: Context) {
-        val hasPermission = if (AppUtils.isStorageAllowed()) {
+        val hasPermission = if (AppUtils.isAndroidMOrLater()) {
             // From Android R onwards, the READ_EXTERNAL_STORAGE check is skipped and access counts
             // as granted.
             AppUtils.isAndroidROrLater() ||
@@ -204,7 +204,7 @@ class MainViewModel(private val application: Application) :
                 Handler(Looper.getMainLooper())
                     .postDelayed({
                         // Uses the network state 200 ms after the categories are shown.
-                        workRunning.value = !isNetworkAvailable(application)
+                        workRunning.value = !application.isNetworkAvailable
                     }, 200L)
             }
 
@@ -279,7 +279,7 @@ class MainViewModel(private val application: Application) :
 
         // In December the Christmas category moves to the front. Example: [A, B, Christmas]
         // becomes [Christmas, A, B].
-        if (isDecember()) {
+        if (isDecember) {
             val christmas = findChristmasCategory(merged)
             if (christmas != null) {
                 merged.remove(christmas)
@@ -346,7 +346,7 @@ class MainViewModel(private val application: Application) :
         val manager = AssetPackManager2.getInstance(application)
 
         if (!manager.isDownloaded()) {
-            AssetPackFiles.fetch(application, null)
+            AssetPackFiles.registerListener(application, null)
         }
     }
 
@@ -363,7 +363,7 @@ class MainViewModel(private val application: Application) :
     fun getWorkRunning(): LiveData<Boolean> = workRunning
 
     fun getDownloadStatus(): LiveData<DownloadStatus> =
-        miviNixRepository.getDownloadStatus()
+        miviNixRepository.downloadStatus
 
     fun isBusy(): Boolean = busy
 
@@ -372,7 +372,7 @@ class MainViewModel(private val application: Application) :
     fun getProFlag(): LiveData<Boolean> = hasStoragePermission
 
     fun getMiviNixStyles(): LiveData<Pair<Int, List<StyleMiviNix>>> =
-        miviNixRepository.getStyleList()
+        miviNixRepository.styleList
 
     fun getTemplateCategories(): LiveData<List<TemplateCategory>> = templateCategories
 
@@ -385,19 +385,19 @@ class MainViewModel(private val application: Application) :
     fun getProStateFlow(): StateFlow<Boolean> = proStateFlow
 
     fun getMiviNixProgress(): LiveData<ProgressDownloadAutoLogo> {
-        return miviNixRepository.getProgressLogo()
+        return miviNixRepository.progressLogo
     }
 
     private fun imagesSource(context: Context): Single<List<Image>> {
         // The query runs on subscription, on whichever scheduler applySchedulers picks.
         return Single.create { emitter ->
-            emitter.onSuccess(queryImages(context))
+            emitter.onSuccess(context.loadGalleryImages())
         }
     }
 
     private fun foldersSource(context: Context): Single<List<File>> {
         return Single.create { emitter ->
-            emitter.onSuccess(queryFolders(context))
+            emitter.onSuccess(context.getSortedFiles())
         }
     }
 

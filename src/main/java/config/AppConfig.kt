@@ -1,0 +1,22 @@
+package config
+
+/**
+ * App settings singleton. templateVersion is the cloud template list version last downloaded
+ * (0 = none).
+ */
+class AppConfig private constructor() {
+    private var templateVersion = 0L
+
+    fun getTemplateVersion(): Long = templateVersion
+
+    fun setTemplateVersion(version: Long) {
+        templateVersion = version
+    }
+
+    companion object {
+        private val instance = AppConfig()
+
+        @JvmStatic
+        fun getInstance(): AppConfig = instance
+    }
+}
