@@ -500,7 +500,7 @@ fun Context.openTemplateWithAd(
     isBuyTemplate: Boolean = false,
 ) {
     // show ad
-    InterstitialAdManager.getInstance().showInterstitial(this as Activity, Runnable {
+    InterstitialAdManager.getInstance().showInterstitial(this as Activity, InterstitialAdManager.AdCloseListener {
         startLogoDesign(this, path, isBuyTemplate)
     })
 }

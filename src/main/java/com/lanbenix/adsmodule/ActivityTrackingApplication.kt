@@ -56,7 +56,7 @@ abstract class ActivityTrackingApplication : Application(), Application.Activity
     override fun onActivityResumed(activity: Activity) {}
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Remote config is initialized before any lifecycle callback can fire.
         CentralRemoteConfig.initialize(this)
@@ -74,7 +74,7 @@ abstract class ActivityTrackingApplication : Application(), Application.Activity
         currentActivity?.let { activity ->
             Handler(Looper.getMainLooper()).postDelayed({
                 // Shown 500 ms later on the activity captured when this was posted.
-                AppOpenAdManager.getInstance().showAd(activity, null)
+                AppOpenAdManager.sharedInstance.showAd(activity, null)
             }, 500)
             isForeground = true
         }

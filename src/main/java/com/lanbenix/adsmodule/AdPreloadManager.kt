@@ -61,7 +61,7 @@ object AdPreloadManager {
         if (initialized) return
         initialized = true
         val pending = deferredTasks.size
-        MainThreadRunner.mainHandler().post { drainDeferredTasks() }
+        mainHandler.post { drainDeferredTasks() }
     }
 
     /**
@@ -129,7 +129,7 @@ object AdPreloadManager {
         if (!canPreload(context, adUnitId, "interstitial")) return null
         // The subscriber is added before the preload is queued, so a result cannot arrive before
         // its listener exists.
-        addSubscriber(adUnitId, "interstitial") { InterstitialAdManager.obtainInstance().onAdFinished(it) }
+        addSubscriber(adUnitId, "interstitial") { InterstitialAdManager.getInstance().onAdFinished(it) }
         runOrDefer { preloadInterstitial(adUnitId) }
         return adUnitId
     }
@@ -145,13 +145,13 @@ object AdPreloadManager {
     fun startSmallNative(context: Context): String? {
         val adUnitId = AdsConstant.getNativeId(context, AdsConstant.NativeId.SMALL_NATIVE_ADMOB)
         if (!canPreload(context, adUnitId, "small-native")) return null
-        addSubscriber(adUnitId, "small-native") { SmallNativeAdManager.getInstance().handleLoadResult(it) }
+        addSubscriber(adUnitId, "small-native") { NativeAdManager2.getInstance().handleLoadResult(it) }
         runOrDefer { preloadSmallNative(adUnitId) }
         return adUnitId
     }
 
     fun startRewarded(context: Context): String? {
-        val adUnitId = AdsConstant.getRewardedId(context)
+        val adUnitId = AdsConstant.getRewardedAdId(context)
         if (!canPreload(context, adUnitId, "rewarded")) return null
         addSubscriber(adUnitId, "rewarded") {
             com.lanbenix.adsmodule.RewardedAdManager.getInstance().resetLoading(it)
@@ -163,7 +163,7 @@ object AdPreloadManager {
     fun startSplashInterstitial(context: Context): String? {
         val adUnitId = AdsConstant.getInterstitialId(context, AdsConstant.InterstitialId.FULL_ADMOB_SPLASH)
         if (!canPreload(context, adUnitId, "splash-interstitial")) return null
-        addSubscriber(adUnitId, "splash-interstitial") { InterstitialAdManager.obtainInstance().onAdCompleted(it) }
+        addSubscriber(adUnitId, "splash-interstitial") { InterstitialAdManager.getInstance().onAdCompleted(it) }
         runOrDefer { preloadSplashInterstitial(adUnitId) }
         return adUnitId
     }
@@ -350,11 +350,11 @@ object AdPreloadManager {
             override fun onAdPreloaded(preloadId: String, responseInfo: ResponseInfo) {
                 // Subscribers always run on the main thread. This fires for every preloaded ad, so
                 // a subscriber can be called many times.
-                MainThreadRunner.mainHandler().post { notifySubscribers(id, true) }
+                mainHandler.post { notifySubscribers(id, true) }
             }
 
             override fun onAdFailedToPreload(preloadId: String, adError: LoadAdError) {
-                MainThreadRunner.mainHandler().post { notifySubscribers(id, false) }
+                mainHandler.post { notifySubscribers(id, false) }
             }
         }
 }

@@ -34,19 +34,19 @@ class AppOpenAdManager {
 
     fun loadAd(context: Context) {
         // The id is set here, so isAdReady stays false until loadAd has run.
-        adUnitId = AdsConstant.getOpenAdId(context, AdsConstant.OpenId.OPEN_ADMOB)
+        adUnitId = AdsConstant.getOpenId(context, AdsConstant.OpenId.OPEN_ADMOB)
         AdPreloadManager.startAppOpen(context)
     }
 
     fun isAdReady(): Boolean {
         // The preloader is only queried after initialization.
-        if (!AdPreloadManager.isInitialized()) return false
+        if (!AdPreloadManager.isInitialized) return false
         return adUnitId.isNotEmpty() && AppOpenAdPreloader.isAdAvailable(adUnitId)
     }
 
     fun showAd(activity: Activity, listener: InterstitialAdManager.AdCloseListener?) {
         // While any full-screen ad is showing, this returns without calling the listener.
-        if (isShowing || InterstitialAdManager.sharedInstance.isShowing) return
+        if (isShowing || InterstitialAdManager.getInstance().showing) return
         if (AdsUtils.shouldSkipAd(activity)) {
             listener?.onAdClosed()
             return
@@ -60,8 +60,8 @@ class AppOpenAdManager {
 
         // This shares the interstitial cooldown. For example, with a 30000 ms interval and an
         // interstitial shown 10000 ms ago, this is skipped.
-        if (System.currentTimeMillis() - InterstitialAdManager.sharedInstance.lastShownTime <
-            InterstitialAdManager.sharedInstance.minIntervalMillis
+        if (System.currentTimeMillis() - InterstitialAdManager.getInstance().lastShownTime <
+            InterstitialAdManager.getInstance().minIntervalMillis
         ) {
             listener?.onAdClosed()
             return
@@ -93,7 +93,7 @@ class AppOpenAdManager {
                         listener?.onAdClosed()
                         // The shared cooldown starts at dismissal. A failed show does not reset
                         // it.
-                        InterstitialAdManager.sharedInstance.lastShownTime =
+                        InterstitialAdManager.getInstance().lastShownTime =
                             System.currentTimeMillis()
                     }
                 }

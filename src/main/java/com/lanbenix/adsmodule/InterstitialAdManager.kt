@@ -44,7 +44,7 @@ class InterstitialAdManager {
     private var splashRequested = false // whether the splash ad is still wanted
 
     private val isInitialized: Boolean
-        get() = AdPreloadManager.isInitialized()
+        get() = AdPreloadManager.isInitialized
     /**
      * Check if the full interstitial ad is loaded.
      */
@@ -93,7 +93,7 @@ class InterstitialAdManager {
 
         // Starting a new load clears any loading flag set through setLoadingAd.
         loadingAd = false
-        fullAdId = AdsConstant.getInterstitialAdUnitId(context, AdsConstant.InterstitialId.FULL_ADMOB)
+        fullAdId = AdsConstant.getInterstitialId(context, AdsConstant.InterstitialId.FULL_ADMOB)
         AdPreloadManager.startInterstitial(context)
     }
 
@@ -109,14 +109,14 @@ class InterstitialAdManager {
             // The flag is read when the deferred task runs, so a cancelLoad call made before then
             // skips the splash load entirely.
             if (!splashRequested) return@deferTask
-            splashAdId = AdsConstant.getInterstitialAdUnitId(appContext, AdsConstant.InterstitialId.FULL_ADMOB_SPLASH)
+            splashAdId = AdsConstant.getInterstitialId(appContext, AdsConstant.InterstitialId.FULL_ADMOB_SPLASH)
             AdPreloadManager.startSplashInterstitial(appContext)
         }
     }
 
     fun cancelLoad(context: Context) {
         splashRequested = false
-        AdPreloadManager.destroySplashInterstitial(context)
+        AdPreloadManager.releaseSplashInterstitial(context)
     }
 
     /**
@@ -207,7 +207,7 @@ class InterstitialAdManager {
             return
         }
 
-        MainThreadRunner.mainHandler.postDelayed(
+        mainHandler.postDelayed(
             {
                 // A dismiss failure is logged and does not stop the ad from showing.
                 try {
@@ -293,7 +293,7 @@ class InterstitialAdManager {
         fillRate
     }
 
-    private fun onAdFinished(completed: Boolean) {
+    internal fun onAdFinished(completed: Boolean) {
         if (completed) {
             requestCount++
             updateFillRate()
@@ -301,7 +301,7 @@ class InterstitialAdManager {
         resultListener?.onResult(completed)
     }
 
-    private fun onAdCompleted(shown: Boolean) {
+    internal fun onAdCompleted(shown: Boolean) {
         if (shown) {
             requestCount++
             updateFillRate()
@@ -372,14 +372,14 @@ class InterstitialAdManager {
             super.onAdDismissedFullScreenContent()
             // Dismiss handling is moved to the main thread, so state changes and listener calls
             // happen there.
-            MainThreadRunner.runOnMainThread {
+            runOnMainThread {
                 handleDismissed(adLabel, manager, closeListener, isSplash, activity)
             }
         }
 
         override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
             super.onAdFailedToShowFullScreenContent(fullScreenContentError)
-            MainThreadRunner.runOnMainThread {
+            runOnMainThread {
                 handleShowFailed(adLabel, fullScreenContentError, manager, closeListener, isSplash, activity)
             }
         }
@@ -423,7 +423,7 @@ class InterstitialAdManager {
 
         @JvmStatic
         @Synchronized
-        fun obtainInstance(): InterstitialAdManager {
+        fun getInstance(): InterstitialAdManager {
             // Synchronized so that concurrent first calls create only one instance.
             return instance ?: InterstitialAdManager().also { instance = it }
         }

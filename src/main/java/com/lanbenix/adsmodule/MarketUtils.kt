@@ -37,7 +37,7 @@ object MarketUtils {
         overrideTimeoutMs = if (ms < minShowFullMs) 0L else ms
         // Clearing the override does not reset the interval already set on InterstitialAdManager.
         if (overrideTimeoutMs > 0) {
-            InterstitialAdManager.getInstance().setMinIntervalMillis(overrideTimeoutMs)
+            InterstitialAdManager.getInstance().minIntervalMillis = overrideTimeoutMs
         }
     }
 
@@ -94,7 +94,7 @@ object MarketUtils {
             }
             (overrideTimeoutMs.takeIf { it > 0 } ?: baseTimeout).also {
                 // The interval is only applied when a country could be determined
-                InterstitialAdManager.getInstance().setMinIntervalMillis(it)
+                InterstitialAdManager.getInstance().minIntervalMillis = it
             }
         } else {
             // Without a country, the interval on InterstitialAdManager is left unchanged. This

@@ -30,7 +30,7 @@ class NativeAdManager2 private constructor() {
         if (isLoadingNative) {
             // A load older than the load timeout is treated as stuck and restarted. Newer loads
             // block a new call.
-            if (System.currentTimeMillis() - lastLoadTimeMs < AdsUtils.getLoadTimeoutMs()) return
+            if (System.currentTimeMillis() - lastLoadTimeMs < AdsUtils.loadTimeoutMillis()) return
             Log.w(TAG, "load timed out, retrying")
             isLoadingNative = false
         }
@@ -92,7 +92,7 @@ class NativeAdManager2 private constructor() {
     }
 
     private fun startLoad(context: Context) {
-        if (adUnitId.isEmpty()) adUnitId = AdsConstant.getNativeAdId(context, AdsConstant.NativeId.SMALL_NATIVE_ADMOB)
+        if (adUnitId.isEmpty()) adUnitId = AdsConstant.getNativeId(context, AdsConstant.NativeId.SMALL_NATIVE_ADMOB)
         // Listeners are told even when nothing was loaded, so they can stop waiting.
         if (!AdsUtils.canLoadAds(context) || adUnitId.isEmpty()) {
             isLoadingNative = false
@@ -108,7 +108,7 @@ class NativeAdManager2 private constructor() {
         loadNextAd()
     }
     private fun loadNextAd(): Boolean {
-        if (!AdPreloadManager.isInitialized()) return false
+        if (!AdPreloadManager.isInitialized) return false
         if (adUnitId.isEmpty()) return false
         val result = NativeAdPreloader.pollAd(adUnitId) ?: return false
         // Only a success result is used. Any other result returns false with the load still marked
@@ -148,10 +148,10 @@ class NativeAdManager2 private constructor() {
 
     private fun pollNativeAd(context: Context): NativeAd? {
         if (!AdsUtils.canLoadAds(context)) return null
-        if (!AdPreloadManager.isInitialized()) return null
+        if (!AdPreloadManager.isInitialized) return null
 
         // Reads the ID fresh instead of using the cached adUnitId.
-        val adUnitId = AdsConstant.getNativeAdId(context, AdsConstant.NativeId.SMALL_NATIVE_ADMOB)
+        val adUnitId = AdsConstant.getNativeId(context, AdsConstant.NativeId.SMALL_NATIVE_ADMOB)
         if (adUnitId.isEmpty()) return null
 
         // Starts the preloader before polling so it keeps refilling after this take.

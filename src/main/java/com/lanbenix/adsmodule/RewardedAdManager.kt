@@ -27,7 +27,7 @@ class RewardedAdManager private constructor() {
         }
         // The ID stays empty until configure or load has fetched it.
         if(adUnitId.isEmpty()) return false
-        if(!AdPreloadManager.isInitialized()) return false
+        if(!AdPreloadManager.isInitialized) return false
         return RewardedAdPreloader.isAdAvailable(adUnitId)
     }
 
@@ -69,14 +69,14 @@ class RewardedAdManager private constructor() {
         override fun onAdClicked() {
             super.onAdClicked()
             // Listener and tracking work is posted to the main thread.
-            MainThreadRunner.runOnMainThread {
+            runOnMainThread {
                 trackClick()
             }
         }
 
         override fun onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent()
-            MainThreadRunner.runOnMainThread {
+            runOnMainThread {
                 trackDismiss(listener)
             }
         }
@@ -112,7 +112,7 @@ class RewardedAdManager private constructor() {
     }
 
     private fun onUserEarnedReward(listener: RewardedVideoListener?, rewardItem: RewardItem) {
-        MainThreadRunner.runOnMainThread {
+        runOnMainThread {
             notifyRewardCompleted(listener)
         }
     }

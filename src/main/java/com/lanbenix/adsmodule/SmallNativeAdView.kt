@@ -12,12 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRatingBar
-import com.lanbenix.adsmodule.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 
-class SmallNativeAdView @JvmOverloads constructor(
+open class SmallNativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -389,8 +389,8 @@ class SmallNativeAdView @JvmOverloads constructor(
     }
 
     private inner class AdSource(val useSecondary: Boolean) {
-        val primarySource = NativeAdManager2.instance
-        val secondarySource = NativeAdManager.instance
+        val primarySource = NativeAdManager2.getInstance()
+        val secondarySource = NativeAdManager.getInstance()
         val standardListener = StandardCallback()
         val premiumListener = PremiumCallback()
 

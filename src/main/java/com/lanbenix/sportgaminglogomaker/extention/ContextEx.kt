@@ -28,7 +28,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
-import com.lanbenix.adsmodule.AdManager
+import com.lanbenix.adsmodule.InterstitialAdManager
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
@@ -71,7 +71,7 @@ fun Context.moveToEditor(
     }
     // The editor opens only from the ad callback, so it is never started if that callback never
     // runs.
-    AdManager.getInstance().showInterstitialAd(this) {
+    InterstitialAdManager.getInstance().showInterstitial(this) {
         startEditorActivity()
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbenix.adsmodule.AdManager
+import com.lanbenix.adsmodule.InterstitialAdManager
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.base.BaseFragment
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
@@ -135,7 +135,7 @@ class MiviNixFragment : BaseFragment() {
         intent.putExtra("KEY_BUY_TEMPLATE", isBuy)
 
         // The editor is started only from the callback given to the interstitial ad call.
-        AdManager.getInstance().showInterstitialAd(activity) {
+        InterstitialAdManager.getInstance().showInterstitial(activity) {
             startActivity(intent)
         }
     }
