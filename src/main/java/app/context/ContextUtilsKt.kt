@@ -46,7 +46,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
-import compat.ContextCompatUtils
+import androidx.core.content.ContextCompat as ContextCompatUtils
 import config.AppConfig
 import java.io.File
 import java.io.IOException
