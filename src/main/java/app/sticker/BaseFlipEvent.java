@@ -15,7 +15,7 @@ public abstract class BaseFlipEvent implements StickerTouchListener {
 
     @Override
     public void onTouchUp(StickerView v, MotionEvent e) {
-        v.D(getFlipDirection());
+        v.flipCurrentSticker(getFlipDirection());
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
-import e.f0_2;
-import e.n0_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Sticker drawn from a Bitmap. The bitmap can be rebuilt by StickerBitmapProcessor from an asset
  * path, a file path or sourceBitmap. The drawable field is only stored and returned, never drawn.
  */
-public class BitmapSticker extends c_2 {
+public class BitmapSticker extends Sticker {
 
   public Drawable drawable;
   public Bitmap sourceBitmap;
@@ -51,10 +51,10 @@ public class BitmapSticker extends c_2 {
   public Bitmap cachedBitmap = null;
   public BitmapSticker(Bitmap bitmap) {
     this.bitmap = bitmap;
-    this.i0(0f);
-    this.j0(0f);
-    this.k0(0f);
-    this.g0(false);
+    this.setXRotation(0f);
+    this.setYRotation(0f);
+    this.setZRotation(0f);
+    this.setLocked(false);
     this.paint = new Paint();
     this.alpha = 255;
     this.useAtopFilter = false;
@@ -63,10 +63,10 @@ public class BitmapSticker extends c_2 {
   }
 
   public BitmapSticker() {
-    this.i0(0f);
-    this.j0(0f);
-    this.k0(0f);
-    this.g0(false);
+    this.setXRotation(0f);
+    this.setYRotation(0f);
+    this.setZRotation(0f);
+    this.setLocked(false);
     this.paint = new Paint();
     this.alpha = 255;
     this.useAtopFilter = false;
@@ -74,26 +74,26 @@ public class BitmapSticker extends c_2 {
   }
 
   @Override
-  @n0_2
-  public Drawable x() {
+  @NonNull
+  public Drawable getDrawable() {
     return drawable;
   }
 
 
   @Override
-  public int M() {
-    // Both M and z return minus the offset, cast toward zero. For example, an offset of 12.7 gives
+  public int getOffsetX() {
+    // Both offset getters return minus the offset, cast toward zero. For example, an offset of 12.7 gives
     // -12.
     return (int) -offset;
   }
 
   @Override
-  public int z() {
+  public int getOffsetY() {
     return (int) -offset;
   }
 
   @Override
-  public int N() {
+  public int getWidth() {
     // Reports zero size when there is no bitmap or it is recycled, so measuring never reads a
     // recycled bitmap.
     if (this.bitmap == null || this.bitmap.isRecycled()) {
@@ -103,7 +103,7 @@ public class BitmapSticker extends c_2 {
   }
 
   @Override
-  public int y() {
+  public int getHeight() {
     if (this.bitmap == null || this.bitmap.isRecycled()) {
       return 0;
     }
@@ -111,17 +111,17 @@ public class BitmapSticker extends c_2 {
   }
 
   @Override
-  public void V() {
-    super.V();
+  public void release() {
+    super.release();
   }
 
   @Override
-  public void a0(Rect rect) {
+  public void setRealBounds(Rect rect) {
 
   }
 
   @Override
-  public void g(@n0_2 Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
 
     if (this.bitmap == null) {
       return;
@@ -129,8 +129,8 @@ public class BitmapSticker extends c_2 {
 
     // 3D rotation around the centre of the bitmap
     Matrix matrix = new Matrix();
-    int width = this.N();
-    int height = this.y();
+    int width = this.getWidth();
+    int height = this.getHeight();
     int offSetX = width / 2;
     int offSetY = height / 2;
     Camera mCamera = new Camera();
@@ -139,18 +139,18 @@ public class BitmapSticker extends c_2 {
     // Places the camera at z 50 instead of the default depth, which changes how strong the
     // perspective of the 3D turn looks.
     mCamera.setLocation(0, 0, 50f);
-    mCamera.rotateX(a_5);
-    mCamera.rotateY(c);
-    mCamera.rotateZ(b);
+    mCamera.rotateX(xRotation);
+    mCamera.rotateY(yRotation);
+    mCamera.rotateZ(zRotation);
     mCamera.getMatrix(matrix);
     matrix.preTranslate(-offSetX, -offSetY);
     matrix.postTranslate(offSetX, offSetY);
     // work on a copy so the sticker's own matrix stays untouched
     Matrix mDecorMatrix = new Matrix();
     float[] values = new float[9];
-    this.H().getValues(values);
+    this.getMatrix().getValues(values);
     mDecorMatrix.setValues(values);
-    // Shifts by -offset on both axes, matching M and z. For example, an offset of 10 draws the
+    // Shifts by -offset on both axes, matching the offset getters. For example, an offset of 10 draws the
     // bitmap 10 units up and left.
     mDecorMatrix.preTranslate(-offset, -offset);
     // The camera turn applies to the bitmap first, then the offset shift, then the sticker's own
@@ -169,7 +169,7 @@ public class BitmapSticker extends c_2 {
 
       this.paint.setColorFilter(null);
     }
-    // Alpha comes from X and defaults to 255.
+    // Alpha comes from setAlpha and defaults to 255.
     this.paint.setAlpha(this.alpha);
     this.paint.setAntiAlias(true);
     this.paint.setFilterBitmap(true);
@@ -177,19 +177,19 @@ public class BitmapSticker extends c_2 {
   }
 
   @Override
-  public void l0(RectF rect) {
+  public void resize(RectF rect) {
   }
 
   @Override
-  @n0_2
-  public BitmapSticker X(@f0_2(from = 0, to = 255) int alpha) {
+  @NonNull
+  public BitmapSticker setAlpha(@IntRange(from = 0, to = 255) int alpha) {
     // Only stored here; it reaches the paint at the next draw.
     this.alpha = alpha;
     return this;
   }
 
   @Override
-  public BitmapSticker c0(@n0_2 Drawable drawable) {
+  public BitmapSticker setDrawable(@NonNull Drawable drawable) {
     this.drawable = drawable;
     return this;
   }

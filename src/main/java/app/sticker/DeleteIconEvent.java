@@ -16,7 +16,7 @@ public class DeleteIconEvent implements StickerTouchListener {
 
     @Override
     public void onTouchUp(StickerView v, MotionEvent e) {
-        v.U();
+        v.removeCurrentSticker();
     }
 
     @Override

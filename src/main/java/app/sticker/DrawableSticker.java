@@ -7,16 +7,16 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
-import e.f0_2;
-import e.n0_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 /**
  * Sticker drawn from a Drawable at its intrinsic size. The flip, tint and shadow fields are only
  * stored and read through accessors; the drawing code never uses them.
  */
-public class DrawableSticker extends c_2 {
+public class DrawableSticker extends Sticker {
 
   public Drawable drawable;
   public Rect realBounds;
@@ -26,45 +26,45 @@ public class DrawableSticker extends c_2 {
 
   public DrawableSticker(Drawable drawable) {
     this.drawable = drawable;
-    this.i0(0f);
-    this.j0(0f);
-    this.k0(0f);
+    this.setXRotation(0f);
+    this.setYRotation(0f);
+    this.setZRotation(0f);
     // The drawable must be non-null here. A drawable with no intrinsic size reports -1, which
     // gives a bounds rect of -1 by -1.
-    realBounds = new Rect(0, 0, N(), y());
-    this.g0(false);
+    realBounds = new Rect(0, 0, getWidth(), getHeight());
+    this.setLocked(false);
   }
 
   @Override
-  @n0_2
-  public Drawable x() {
+  @NonNull
+  public Drawable getDrawable() {
     return drawable;
   }
 
   @Override
-  public int M() {
+  public int getOffsetX() {
     return 0;
   }
 
   @Override
-  public int z() {
+  public int getOffsetY() {
     return 0;
   }
 
   @Override
-  public int N() {
+  public int getWidth() {
     return this.drawable.getIntrinsicWidth();
   }
 
   @Override
-  public int y() {
+  public int getHeight() {
     return this.drawable.getIntrinsicHeight();
   }
 
   @Override
-  public void V() {
-    super.V();
-    // The drawable is dropped after the base release. N, y and g read it, so they must not be
+  public void release() {
+    super.release();
+    // The drawable is dropped after the base release. getWidth, getHeight and draw read it, so they must not be
     // called afterwards.
     if (drawable != null) {
       drawable = null;
@@ -72,11 +72,11 @@ public class DrawableSticker extends c_2 {
   }
 
   @Override
-  public void a0(Rect realBounds) {
+  public void setRealBounds(Rect realBounds) {
   }
 
   @Override
-  public void g(@n0_2 Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
 
       this.drawable.setBounds(realBounds);
 
@@ -91,16 +91,16 @@ public class DrawableSticker extends c_2 {
       Camera mCamera = new Camera();
       mCamera.save();
       mCamera.translate(0,0, 0);
-      mCamera.rotateX(a_5);
-      mCamera.rotateY(c);
-      mCamera.rotateZ(b);
+      mCamera.rotateX(xRotation);
+      mCamera.rotateY(yRotation);
+      mCamera.rotateZ(zRotation);
       mCamera.getMatrix(matrix);
       // The pivot is moved to the origin before the camera turn and back after it, so the turn
       // happens about the centre.
       matrix.preTranslate(-offSetX, -offSetY);
       matrix.postTranslate(offSetX, offSetY);
       canvas.save();
-      Matrix mDecorMatrix = this.H();
+      Matrix mDecorMatrix = new Matrix(this.getMatrix());
       mDecorMatrix.preConcat(matrix);
       canvas.concat(mDecorMatrix);
 
@@ -112,22 +112,22 @@ public class DrawableSticker extends c_2 {
   }
 
   @Override
-  public void l0(RectF newBitmap) {
+  public void resize(RectF newBitmap) {
     // The drawable bounds take the rect's size, truncated to int. realBounds is rebuilt from the
     // intrinsic size, not from the rect.
     this.drawable.setBounds(0, 0, (int) newBitmap.width(), (int) newBitmap.height());
-    this.realBounds = new Rect(0, 0, N(), y());
+    this.realBounds = new Rect(0, 0, getWidth(), getHeight());
   }
 
   @Override
-  @n0_2
-  public DrawableSticker X(@f0_2(from = 0, to = 255) int alpha) {
+  @NonNull
+  public DrawableSticker setAlpha(@IntRange(from = 0, to = 255) int alpha) {
     drawable.setAlpha(alpha);
     return this;
   }
 
   @Override
-  public DrawableSticker c0(@n0_2 Drawable drawable) {
+  public DrawableSticker setDrawable(@NonNull Drawable drawable) {
     this.drawable = drawable;
     return this;
   }
@@ -137,9 +137,9 @@ public class DrawableSticker extends c_2 {
     DrawableSticker sticker = (DrawableSticker) super.clone();
     // The clone gets a new, mutated drawable from the constant state, so setAlpha on one sticker
     // does not change the other.
-    sticker.c0(this.drawable.getConstantState().newDrawable().mutate());
+    sticker.setDrawable(this.drawable.getConstantState().newDrawable().mutate());
     sticker.realBounds = new Rect(realBounds);
-    sticker.l0(this.h());
+    sticker.resize(this.getBound());
     return sticker;
   }
 

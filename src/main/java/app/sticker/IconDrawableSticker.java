@@ -131,7 +131,7 @@ public class IconDrawableSticker extends DrawableSticker implements StickerTouch
         iconPaint.setStyle(Paint.Style.FILL);
 
         // The icon drawable is drawn last, so it sits on top of the circle.
-        super.g(canvas);
+        super.draw(canvas);
     }
 
     public StickerTouchListener getListener() {

@@ -155,14 +155,14 @@ class LpOnboardingBottomBar @JvmOverloads constructor(
      * call wins.
      */
     fun bindViewPager(viewPager: ViewPager, onFinish: () -> Unit) {
-        dotsIndicator.f(viewPager)
+        dotsIndicator.attachTo(viewPager)
         continueButton.setOnClickListener { view ->
             advanceViewPager(viewPager, onFinish, view)
         }
     }
 
     fun bindViewPager2(viewPager: ViewPager2, onFinish: () -> Unit) {
-        dotsIndicator.g(viewPager)
+        dotsIndicator.attachTo(viewPager)
         continueButton.setOnClickListener { view ->
             advanceViewPager2(viewPager, onFinish, view)
         }

@@ -26,7 +26,7 @@ import com.xiaopo.flying.sticker.StickerConstants;
 import com.xiaopo.flying.sticker.StickerConstants.BG_STYLE;
 import com.xiaopo.flying.sticker.StickerConstants.DIRECTION;
 import com.xiaopo.flying.sticker.StickerConstants.SHAPE;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.ShapeUtils;
 
 import d.b_2;
 
@@ -370,7 +370,7 @@ public class BackgroundFragment extends BaseFragment
         intent.putExtra("key_end_color", endColor);
         intent.putExtra("key_gradient_style", gradientStyle);
         // onGradientPicked reads this key back through DIRECTION.valueOf.
-        intent.putExtra("key_gradient_direction", direction.e());
+        intent.putExtra("key_gradient_direction", direction.getValue());
         intent.putExtra("key_gradient_radius_percent", radiusPercent);
         if (gradientPickerLauncher != null) {
             gradientPickerLauncher.launch(intent);
@@ -411,24 +411,24 @@ public class BackgroundFragment extends BaseFragment
         // indexes into it.
         shapes = new ArrayList<>();
 
-        shapes.add(new BGShape(d_2.a(SHAPE.SQUARE, SHAPE_SIZE), SHAPE.SQUARE.e(), SHAPE.SQUARE));
-        shapes.add(new BGShape(d_2.a(SHAPE.ROUND_RECT, SHAPE_SIZE), SHAPE.ROUND_RECT.e(), SHAPE.ROUND_RECT));
-        shapes.add(new BGShape(d_2.a(SHAPE.TRIANGLE, SHAPE_SIZE), SHAPE.TRIANGLE.e(), SHAPE.TRIANGLE));
-        shapes.add(new BGShape(d_2.a(SHAPE.CIRCLE, SHAPE_SIZE), SHAPE.CIRCLE.e(), SHAPE.CIRCLE));
-        shapes.add(new BGShape(d_2.a(SHAPE.HEXAGON, SHAPE_SIZE), SHAPE.HEXAGON.e(), SHAPE.HEXAGON));
-        shapes.add(new BGShape(d_2.a(SHAPE.STAR, SHAPE_SIZE), SHAPE.STAR.e(), SHAPE.STAR));
-        shapes.add(new BGShape(d_2.a(SHAPE.STAR_2, SHAPE_SIZE), SHAPE.STAR_2.e(), SHAPE.STAR_2));
-        shapes.add(new BGShape(d_2.a(SHAPE.VERY_STAR, SHAPE_SIZE), SHAPE.VERY_STAR.e(), SHAPE.VERY_STAR));
-        shapes.add(new BGShape(d_2.a(SHAPE.MULTI_STAR, SHAPE_SIZE), SHAPE.MULTI_STAR.e(), SHAPE.MULTI_STAR));
-        shapes.add(new BGShape(d_2.a(SHAPE.ROUND_STAR, SHAPE_SIZE), SHAPE.ROUND_STAR.e(), SHAPE.ROUND_STAR));
-        shapes.add(new BGShape(d_2.a(SHAPE.HEART, SHAPE_SIZE), SHAPE.HEART.e(), SHAPE.HEART));
-        shapes.add(new BGShape(d_2.a(SHAPE.PENTAGON, SHAPE_SIZE), SHAPE.PENTAGON.e(), SHAPE.PENTAGON));
-        shapes.add(new BGShape(d_2.a(SHAPE.GEAR, SHAPE_SIZE), SHAPE.GEAR.e(), SHAPE.GEAR));
-        shapes.add(new BGShape(d_2.a(SHAPE.SEXY_CIRCLE, SHAPE_SIZE), SHAPE.SEXY_CIRCLE.e(), SHAPE.SEXY_CIRCLE));
-        shapes.add(new BGShape(d_2.a(SHAPE.FLOWER_1, SHAPE_SIZE), SHAPE.FLOWER_1.e(), SHAPE.FLOWER_1));
-        shapes.add(new BGShape(d_2.a(SHAPE.FLOWER_2, SHAPE_SIZE), SHAPE.FLOWER_2.e(), SHAPE.FLOWER_2));
-        shapes.add(new BGShape(d_2.a(SHAPE.FLOWER_3, SHAPE_SIZE), SHAPE.FLOWER_3.e(), SHAPE.FLOWER_3));
-        shapes.add(new BGShape(d_2.a(SHAPE.STAMP, SHAPE_SIZE), SHAPE.STAMP.e(), SHAPE.STAMP));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.SQUARE, SHAPE_SIZE), SHAPE.SQUARE.getValue(), SHAPE.SQUARE));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.ROUND_RECT, SHAPE_SIZE), SHAPE.ROUND_RECT.getValue(), SHAPE.ROUND_RECT));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.TRIANGLE, SHAPE_SIZE), SHAPE.TRIANGLE.getValue(), SHAPE.TRIANGLE));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.CIRCLE, SHAPE_SIZE), SHAPE.CIRCLE.getValue(), SHAPE.CIRCLE));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.HEXAGON, SHAPE_SIZE), SHAPE.HEXAGON.getValue(), SHAPE.HEXAGON));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.STAR, SHAPE_SIZE), SHAPE.STAR.getValue(), SHAPE.STAR));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.STAR_2, SHAPE_SIZE), SHAPE.STAR_2.getValue(), SHAPE.STAR_2));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.VERY_STAR, SHAPE_SIZE), SHAPE.VERY_STAR.getValue(), SHAPE.VERY_STAR));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.MULTI_STAR, SHAPE_SIZE), SHAPE.MULTI_STAR.getValue(), SHAPE.MULTI_STAR));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.ROUND_STAR, SHAPE_SIZE), SHAPE.ROUND_STAR.getValue(), SHAPE.ROUND_STAR));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.HEART, SHAPE_SIZE), SHAPE.HEART.getValue(), SHAPE.HEART));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.PENTAGON, SHAPE_SIZE), SHAPE.PENTAGON.getValue(), SHAPE.PENTAGON));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.GEAR, SHAPE_SIZE), SHAPE.GEAR.getValue(), SHAPE.GEAR));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.SEXY_CIRCLE, SHAPE_SIZE), SHAPE.SEXY_CIRCLE.getValue(), SHAPE.SEXY_CIRCLE));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.FLOWER_1, SHAPE_SIZE), SHAPE.FLOWER_1.getValue(), SHAPE.FLOWER_1));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.FLOWER_2, SHAPE_SIZE), SHAPE.FLOWER_2.getValue(), SHAPE.FLOWER_2));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.FLOWER_3, SHAPE_SIZE), SHAPE.FLOWER_3.getValue(), SHAPE.FLOWER_3));
+        shapes.add(new BGShape(ShapeUtils.getShapePath(SHAPE.STAMP, SHAPE_SIZE), SHAPE.STAMP.getValue(), SHAPE.STAMP));
 
         emitter.onComplete();
     }
