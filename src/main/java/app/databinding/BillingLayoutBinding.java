@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanbenix.billing.R;
-import com.lanbenix.billing.view.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class BillingLayoutBinding implements ViewBinding {
   @NonNull

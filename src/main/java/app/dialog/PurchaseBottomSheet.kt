@@ -45,8 +45,8 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val priceView = view.findViewById<TextView>(R.id.tvPrice)
-        val subscribeView = view.findViewById<TextView>(R.id.tvSubscribe)
+        val priceView = view.findViewById<TextView>(R.id.tvPrice)!!
+        val subscribeView = view.findViewById<TextView>(R.id.tvSubscribe)!!
 
         // Work is subscribed on io and delivered on the main thread, where the TextViews are
         // updated. A null observable leaves the default price text.

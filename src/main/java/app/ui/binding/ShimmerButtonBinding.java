@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanbenix.billing.view.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.R;

@@ -224,7 +224,7 @@ internal class BillingClientLifecycle(
                                 isAvailable = true
                                 purchaseResultEvent.postValue(PurchaseResult(billingResult, purchaseList))
                                 billingResultEvent.postValue(billingResult)
-                                setPendingRetry(true)
+                                setPendingRetry(false)
                             }
 
                             override fun onError(e: Throwable) {

@@ -36,6 +36,6 @@ fun View.setAspectRatio(ratio: Pair<Int, Int>) {
 
 fun View.setHorizontalBias(bias: Float) {
     val params = layoutParams as ConstraintLayout.LayoutParams
-    params.H = bias
+    params.horizontalBias = bias
     layoutParams = params
 }

@@ -9,7 +9,7 @@ object RxEventBus {
      * Subscribers receive only events posted after they subscribe. Nothing is replayed.
      */
     private val bus = PublishSubject.create<Any>()
-    fun <T> toObservable(eventType: Class<T>): Observable<T>? {
+    fun <T : Any> toObservable(eventType: Class<T>): Observable<T>? {
         // Also passes instances of subclasses of eventType.
         return bus.ofType(eventType)
     }

@@ -1,0 +1,4 @@
+package com.lanbenix.billing.ext
+
+/** Unit of a billing period. */
+enum class PeriodUnit { DAY, WEEK, MONTH, YEAR }
