@@ -9,6 +9,9 @@ class AppConfig private constructor() {
 
     fun getTemplateVersion(): Long = templateVersion
 
+    /** The logo size that template matrices are laid out for. */
+    fun getLogoSize(): Float = 500f
+
     fun setTemplateVersion(version: Long) {
         templateVersion = version
     }

@@ -39,7 +39,7 @@ import app.template.ui.TemplateFileResolver;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.common.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 /**
  * Reads a saved design JSON and rebuilds its stickers. Every field is read the way DesignSaver
@@ -88,7 +88,7 @@ public class DesignFileOpener {
      */
     public Single<OpenFileTask> prepareOpenFile(Context context, DesignFile designFile, File designFolder, boolean isTemplate) {
         return Single.create(emitter -> {
-            File assetDir = MiviNixRepository.instance.getAssetDir(context);
+            File assetDir = MiviNixRepository.INSTANCE.getAssetDir(context);
 
             List<Sticker> stickers = new ArrayList<>();
             List<Matrix> listMatrix = new ArrayList<>();
@@ -190,7 +190,7 @@ public class DesignFileOpener {
 
                                 File fontAssetFile = new File(assetDir, layerText.fontName);
                                 if (fontAssetFile.exists())
-                                    typeface = MiviNixRepository.instance.loadTypeface(fontAssetFile);
+                                    typeface = MiviNixRepository.INSTANCE.loadTypeface(fontAssetFile);
                                 else typeface = AssetReader.getInstance(context).loadTypeface(layerText.fontName);
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -30,7 +30,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
-import app.common.AppConfig;
+import config.AppConfig;
 
 /**
  * Builds the sticker list for a logo template in a fixed order: background, optional boundary,
@@ -45,7 +45,7 @@ public class TemplateOpener {
      */
     public final Bitmap loadScaledBitmap(String path, int desiredWidth) {
         try {
-            Bitmap bitmap = MiviNixRepository.instance.loadBitmap(path);
+            Bitmap bitmap = MiviNixRepository.INSTANCE.loadBitmap(path);
             // Dividing as float before multiplying keeps the ratio from truncating to zero. For
             // example, an 800x600 source at width 400 gives a height of 300.
             int desiredHeight = (int) (((float) bitmap.getHeight()) / (bitmap.getWidth()) * desiredWidth);
@@ -85,10 +85,13 @@ public class TemplateOpener {
 
             final int secondaryColor = Color.parseColor(template.mainLogo.getSecondaryColor());
 
-            final MiviNixRepository miviNixRepository = MiviNixRepository.instance;
+            final MiviNixRepository miviNixRepository = MiviNixRepository.INSTANCE;
 
             File assetDir = miviNixRepository.getAssetDir(context);
-            if (assetDir == null) emitter.onError(new IllegalStateException("Folder autologo null"));
+            if (assetDir == null) {
+                emitter.onError(new IllegalStateException("Folder autologo null"));
+                return;
+            }
 
             String mainLogoPath = new File(assetDir, template.mainLogo.getResID()).getPath();
             Bitmap mainLogo = miviNixRepository.loadBitmap(mainLogoPath);
@@ -141,12 +144,12 @@ public class TemplateOpener {
             textSticker.setTypeface(typeFace, Typeface.NORMAL);
             textSticker.setFontName(template.titleFont);
             textSticker.setTextSize(template.titleSize);
-            if (template.colorStrokeText != null) {
+            if (template.colorStrokeText != null && !template.colorStrokeText.isEmpty()) {
                 textSticker.setStrokeColor(Color.parseColor(template.colorStrokeText));
                 textSticker.setStrokeWidth(template.strokeWidth);
             }
             // Empty strings are skipped as well as null, because Color.parseColor rejects an empty
-            // string.
+            // string (auto designs carry "" for no stroke or outline).
             if (template.colorOutlineText != null && !template.colorOutlineText.isEmpty()) {
                 textSticker.setOutlineColor(Color.parseColor(template.colorOutlineText));
                 textSticker.setOutlineWidth(template.widthOutLineText);
@@ -177,6 +180,7 @@ public class TemplateOpener {
             }
         } catch (IOException | OutOfMemoryError e) {
             emitter.onError(e);
+            return;
         }
 
         // Callers get the main logo and title stickers directly, alongside the full list.

@@ -26,7 +26,7 @@ fun MiviNix.transMiviNixTemplate(): MiviNixTemplate {
         this.outLineWidth = this@transMiviNixTemplate.outLineLogo
         this.typeGd = this@transMiviNixTemplate.typeGradient
         this.typeBackgroundLogo = this@transMiviNixTemplate.typeBackgroundLogo
-        this.outlineText = this@transMiviNixTemplate.isOutlineText
+        this.isOutlineText = this@transMiviNixTemplate.isOutlineText
         this.outLineTextWidth = this@transMiviNixTemplate.outLineText
         this.posText = this@transMiviNixTemplate.positionText
         this.backgroundName = this@transMiviNixTemplate.background
