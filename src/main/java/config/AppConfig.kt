@@ -1,5 +1,7 @@
 package config
 
+import android.content.Context
+
 /**
  * App settings singleton. templateVersion is the cloud template list version last downloaded
  * (0 = none).
@@ -16,7 +18,24 @@ class AppConfig private constructor() {
         templateVersion = version
     }
 
+    private var guideFinished = false
+
+    fun setGuideFinished(finished: Boolean) {
+        guideFinished = finished
+    }
+
+    /** Remembers that the editor's coach marks were shown to the end. */
+    fun markGuideFinished(context: Context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_GUIDE_FINISHED, true).apply()
+    }
+
+    fun isGuideFinished(context: Context): Boolean =
+        guideFinished || context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_GUIDE_FINISHED, false)
+
     companion object {
+        private const val PREFS = "app_config"
+        private const val KEY_GUIDE_FINISHED = "guide_finished"
+
         private val instance = AppConfig()
 
         @JvmStatic

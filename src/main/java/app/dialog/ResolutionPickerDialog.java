@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 
-import r0.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding2.SaveImageSizeDialogBinding;
 
@@ -118,8 +118,8 @@ public class ResolutionPickerDialog {
                 new int[]{android.R.attr.state_checked},   // Checked
         };
         int[] color = new int[]{
-                e_2.getColor(builder.getContext(), R.color.grey_1),
-                e_2.getColor(builder.getContext(), R.color.color_main)
+                ContextCompat.getColor(builder.getContext(), R.color.grey_1),
+                ContextCompat.getColor(builder.getContext(), R.color.color_main)
         };
         ColorStateList colorStateList = new ColorStateList(state, color);
 
@@ -134,7 +134,7 @@ public class ResolutionPickerDialog {
 // p2 >> Event handling methods.
     public final void bindListeners() {
         // Computed once and captured by every option's click lambda.
-        int selectedColor = e_2.getColor(builder.getContext(), R.color.title_color_black);
+        int selectedColor = ContextCompat.getColor(builder.getContext(), R.color.title_color_black);
         // The size field is editable only while Custom is chosen. Standard is the starting choice.
         binding.edtCustomSize.setEnabled(false);
         selectedId = binding.rdStandard.getId();
@@ -267,7 +267,7 @@ public class ResolutionPickerDialog {
 // p4 >> Helpers.
     public final void resetSelection() {
         // Returns every option to unchecked grey text and disables the custom field.
-        int unselectedColor = e_2.getColor(builder.getContext(), R.color.grey_1);
+        int unselectedColor = ContextCompat.getColor(builder.getContext(), R.color.grey_1);
         binding.rdStandard.setTextColor(unselectedColor);
         binding.rdStandard.setChecked(false);
         binding.rdHd.setTextColor(unselectedColor);
