@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.assetpack.ResourceAssetPackUtils;
 
-import reactive.Single;
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Lists backgrounds from bundled assets and from the asset-pack background directory, and decodes

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenix.sportgaminglogomaker.model.Art;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ArtAdapter extends RecyclerView.Adapter<ArtAdapter.ArtViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 ArtViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ArtViewHolder holder, int position) {
         // listener is used here without a null check, so it must be set before the first bind.
         listener.loadImage(arts.get(position).getPath(), holder.binding.imageView, holder.binding.progressBar);
 
@@ -55,8 +55,8 @@ public class ArtAdapter extends RecyclerView.Adapter<ArtAdapter.ArtViewHolder> {
     }
 
     @Override
-    @n0_2
-    public ArtViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public ArtViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemArtBinding binding = ItemArtBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ArtViewHolder(binding);
     }

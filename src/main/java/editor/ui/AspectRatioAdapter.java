@@ -13,12 +13,12 @@ import app.databinding2.RatioItemBinding;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 
 import callback.AspectRatioListener;
 
@@ -105,35 +105,35 @@ public class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAdapter.
     }
 
     public final void updateItemState(boolean isSelected, RatioViewHolder holder) {
-        constraintSet.H(holder.binding.rootLayout);
+        constraintSet.clone(holder.binding.rootLayout);
         if (isSelected) {
-            constraintSet.F(
+            constraintSet.clear(
                     holder.binding.imgSelect.getId(),
                     ConstraintSet.TOP
             );
             holder.binding.tvRatio.setTextColor(
-                    ContextCompatUtils.getColor(holder.itemView.getContext(), R.color.color_main)
+                    ContextCompat.getColor(holder.itemView.getContext(), R.color.color_main)
             );
         } else {
-            constraintSet.K(
+            constraintSet.connect(
                     holder.binding.imgSelect.getId(),
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
             );
             holder.binding.tvRatio.setTextColor(
-                    ContextCompatUtils.getColor(holder.itemView.getContext(),
+                    ContextCompat.getColor(holder.itemView.getContext(),
                             R.color.title_color_black)
             );
         }
         // A 350 ms transition with an anticipate-overshoot curve (tension 1) animates the layout
         // change that follows, instead of letting it jump.
-        androidx.transition.g0_2 transition = new androidx.transition.d_2();
+        androidx.transition.Transition transition = new androidx.transition.ChangeBounds();
         transition.setDuration(350);
         transition.setInterpolator(new AnticipateOvershootInterpolator(1f));
         // This must run before the layout changes that follow, or they are not animated.
         TransitionManager.beginDelayedTransition(holder.binding.rootLayout, transition);
-        constraintSet.r(holder.binding.rootLayout);
+        constraintSet.applyTo(holder.binding.rootLayout);
     }
 
     public class RatioViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenix.sportgaminglogomaker.model.Background;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 BackgroundViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BackgroundViewHolder holder, int position) {
         Background background = backgrounds.get(position);
         String path = ResourceAssetPackUtils.isDataDataPath(background.getPath()) ? background.getPath() : "file:///android_asset/background/" + background.getPath();
         Glide.with(holder.itemView.getContext().getApplicationContext())
@@ -55,8 +55,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
 
     @Override
-    @n0_2
-    public BackgroundViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BackgroundItemBinding binding = BackgroundItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new BackgroundViewHolder(binding);
     }

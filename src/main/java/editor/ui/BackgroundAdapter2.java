@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.sportgaminglogomaker.model.Background;
 import com.bumptech.glide.Glide;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +65,14 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each view type has its own binding, and its own image and lock views, which
         // onBindViewHolder picks by holder class.
         if (viewType == FIRST_TYPE) {
-            TextureItemBinding binding = TextureItemBinding.inflateAndAttach(
+            TextureItemBinding binding = TextureItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false
             );
             return new FirstViewHolder(binding);
         }
-        BackgroundItemBinding binding = BackgroundItemBinding.inflateAttached(
+        BackgroundItemBinding binding = BackgroundItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
@@ -91,8 +91,8 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         Glide.with(context.getApplicationContext())
-                .a(bgPath)
-                .C1(imageView);
+                .load(bgPath)
+                .into(imageView);
 
         // Show premium lock for indices >= 6 when feature is enabled.
         if (lockPremium) {

@@ -13,7 +13,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.model.BGShape;
 import com.lanbenix.sportgaminglogomaker.utils.PathBitmapRenderer;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class BgShapeAdapter extends RecyclerView.Adapter<BgShapeAdapter.BgShapeV
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 BgShapeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BgShapeViewHolder holder, int position) {
         if (selectedPosition == position) {
             holder.checkView.setVisibility(View.VISIBLE);
         } else {
@@ -48,13 +48,13 @@ public class BgShapeAdapter extends RecyclerView.Adapter<BgShapeAdapter.BgShapeV
         }
         // A new bitmap is rendered from the shape on every bind, with size argument 64 and drawn
         // in white. Nothing is cached between binds.
-        Bitmap bitmap = PathBitmapRenderer.renderPathToBitmap(shapes.get(position), 64, Color.WHITE);
+        Bitmap bitmap = PathBitmapRenderer.renderPathToBitmap(shapes.get(position).getPath(), 64, Color.WHITE);
         holder.shapeView.setImageBitmap(bitmap);
     }
 
     @Override
-    @n0_2
-    public BgShapeViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public BgShapeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_item_bg_shape, parent, false);
         return new BgShapeViewHolder(view);

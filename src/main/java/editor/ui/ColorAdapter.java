@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 ColorViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ColorViewHolder holder, int position) {
         // The holder looks up its color by its own adapter position, not by the position passed to
         // this method.
         holder.applyColor();
     }
 
     @Override
-    @n0_2
-    public ColorViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ColorCellBinding binding = ColorCellBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ColorViewHolder(binding);
     }

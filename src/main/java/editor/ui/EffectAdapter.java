@@ -11,7 +11,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.model.Background;
 import com.bumptech.glide.Glide;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +46,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             path = "file:///android_asset/effect/" + effect.getPath();
         }
         Glide.with(holder.itemView.getContext().getApplicationContext())
-                .a(path)
-                .C1(holder.thumbnail);
+                .load(path)
+                .into(holder.thumbnail);
         // Both branches set visibility, so a recycled holder never keeps the check mark of its
         // previous item.
         if (position == selectedPosition) {

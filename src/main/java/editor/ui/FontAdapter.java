@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.LayoutFontItemBinding;
 
-import r0.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists fonts by index. names decides the row count and typefaces supplies each row's face, so
@@ -60,14 +60,14 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 FontViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FontViewHolder holder, int position) {
         holder.binding.tvText.setTypeface(typefaces.get(position));
         if (selectedPosition == position) {
             holder.binding.tvText.setBackgroundResource(R.drawable.btn_try_again);
             holder.binding.tvText.setTextColor(Color.WHITE);
         } else {
             holder.binding.tvText.setBackgroundColor(Color.TRANSPARENT);
-            holder.binding.tvText.setTextColor(e_2.getColor(holder.itemView.getContext(), R.color.title_color_black));
+            holder.binding.tvText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title_color_black));
         }
         // Holders are reused, so the click listener is set again on every bind. The position is
         // read when the click happens, not at bind time.
@@ -75,8 +75,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     }
 
     @Override
-    @n0_2
-    public FontViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutFontItemBinding binding = LayoutFontItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FontViewHolder(binding);
     }

@@ -25,16 +25,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import d.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import m8.Target;
+import com.bumptech.glide.request.target.Target;
 
-import r0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import editor.ui.ArtAdapter;
 
@@ -96,7 +96,7 @@ public class ArtListFragment extends Fragment implements ArtAdapter.ArtListener 
     public void loadImage(String filename, ImageView imageView, ProgressBar progressBar) {
         Glide.with(imageView.getContext().getApplicationContext())
                 .load(Uri.parse("file:///android_asset/art/" + filename))
-                .E1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

@@ -28,10 +28,10 @@ import com.xiaopo.flying.sticker.StickerConstants.DIRECTION;
 import com.xiaopo.flying.sticker.StickerConstants.SHAPE;
 import com.xiaopo.flying.sticker.ShapeUtils;
 
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import e.n0_2;
-import e.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ import app.base.BaseFragment;
 import app.context.ObservableFactory;
 import app.databinding2.FragmentBackgroundBinding;
 import editor.ui.BgShapeAdapter;
-import va.a_2;
-import va.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Background editing panel: a shape strip, colour, gradient, image, texture and background
@@ -124,7 +124,7 @@ public class BackgroundFragment extends BaseFragment
     }
 
     @Override
-    public void onAttach(@n0_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof BackgroundListener) {
             listener = (BackgroundListener) context;
@@ -136,14 +136,14 @@ public class BackgroundFragment extends BaseFragment
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The launchers are registered on every creation, before any launch, so results still
         // arrive after the fragment is recreated.
-        backgroundPickerLauncher = registerForActivityResult(new b_2.m_2(), this::onBackgroundPicked);
-        gradientPickerLauncher = registerForActivityResult(new b_2.m_2(), this::onGradientPicked);
-        imageCropLauncher = registerForActivityResult(new b_2.m_2(), this::onImagePicked);
-        texturePickerLauncher = registerForActivityResult(new b_2.m_2(), this::onTexturePicked);
-        colorPickerLauncher = registerForActivityResult(new b_2.m_2(), this::onColorPicked);
+        backgroundPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onBackgroundPicked);
+        gradientPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onGradientPicked);
+        imageCropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onImagePicked);
+        texturePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onTexturePicked);
+        colorPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onColorPicked);
 
         super.onCreate(savedInstanceState);
     }
@@ -203,7 +203,7 @@ public class BackgroundFragment extends BaseFragment
     }
 
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBackgroundBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -215,7 +215,7 @@ public class BackgroundFragment extends BaseFragment
     }
 
     @Override
-    public void onViewCreated(@n0_2 View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupAlphaSlider();
         setupScaleSlider();
@@ -399,14 +399,14 @@ public class BackgroundFragment extends BaseFragment
         // only completes, and updateShapeList reads the field afterwards.
         addDisposable(
                 ObservableFactory.applySchedulers(createShapeObservable())
-                        .X0(this::updateShapeList));
+                        .subscribe(this::updateShapeList));
     }
 
-    public final a_2 createShapeObservable() {
-        return a_2.F(this::emitShapes);
+    public final Completable createShapeObservable() {
+        return Completable.create(this::emitShapes);
     }
 
-    public final void emitShapes(c_2 emitter) throws Throwable {
+    public final void emitShapes(CompletableEmitter emitter) throws Throwable {
         // A fresh list is built on each run. Its order is the adapter order, so selectedIndex
         // indexes into it.
         shapes = new ArrayList<>();

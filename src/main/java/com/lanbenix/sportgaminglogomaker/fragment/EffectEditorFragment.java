@@ -15,8 +15,8 @@ import com.lanbenix.sportgaminglogomaker.model.Background;
 
 import app.repository.OverlayRepository;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -28,7 +28,7 @@ import app.databinding2.FragmentEffectEditorBinding;
 
 import editor.ui.EffectAdapter;
 
-import ta.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class EffectEditorFragment extends BaseFragment {
     public interface EffectEditorListener {
@@ -64,9 +64,9 @@ public class EffectEditorFragment extends BaseFragment {
     private void loadBackgrounds() {
         if (getContext() != null) {
             addDisposable(OverlayRepository.getInstance().observeOverlays(getContext())
-                    .P1(Schedulers.e())
-                    .i1(AndroidSchedulers.mainThread())
-                    .L1(list -> onBackgroundsLoaded(list)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> onBackgroundsLoaded(list)));
         }
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import e.n0_2;
-import e.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import r0.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding2.FragmentBannerBinding;
 
@@ -43,7 +43,7 @@ public class TitledImageFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(@n0_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
 
@@ -58,7 +58,7 @@ public class TitledImageFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBannerBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -70,11 +70,11 @@ public class TitledImageFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@n0_2 View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // image
-        binding.imageView.setImageDrawable(e_2.getDrawable(getContext(), resId));
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), resId));
         // title
         binding.textView.setText(title);
     }
