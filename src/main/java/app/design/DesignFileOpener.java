@@ -146,16 +146,21 @@ public class DesignFileOpener {
                     LayerArt layerArt = (LayerArt) layer;
                     String filePath = TemplateFileResolver.INSTANCE.resolvePath(context, designFolder.getPath() + "/" + layerArt.artName);
                     Drawable drawable = Drawable.createFromPath(filePath);
-                    Sticker drawableSticker = new DrawableSticker(drawable);
+                    DrawableSticker drawableSticker = new DrawableSticker(drawable);
                     // Alpha and the colour filter are set on the drawable itself, and the saver
-                    // reads alpha back from the drawable.
+                    // reads alpha back from the drawable. The saver reads the filter from the
+                    // flip flags and colours, so those are set too.
                     drawable.setAlpha(layerArt.artAlpha);
                     if (layerArt.isUsingColorFilter) {
                         int color = layerArt.colorFilter;
                         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                        drawableSticker.setFlippedVertically(true);
+                        drawableSticker.setShadowColor(color);
                     } else if (layerArt.isUsingColorLevel) {
                         int colorLevel = layerArt.colorLevel;
                         drawable.setColorFilter(colorLevel, PorterDuff.Mode.MULTIPLY);
+                        drawableSticker.setFlippedHorizontally(true);
+                        drawableSticker.setTintColor(colorLevel);
                     }
                     drawableSticker.setXRotation(layerArt.XRotation);
                     drawableSticker.setYRotation(layerArt.YRotation);
