@@ -1,0 +1,181 @@
+package com.lanbenix.sportgaminglogomaker.design
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.ResolutionPickerDialog
+import app.sticker.BitmapSticker
+import app.sticker.DrawableSticker
+import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNixTemplate
+import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
+import com.xiaopo.flying.sticker.TextSticker
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LogoDesignActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun pointFileHelperAtThisTestsApp() {
+        // AppFileManager keeps the context statically; a new one replaces it for this test's files dir
+        AppFileManager(app)
+    }
+
+    /** Starts the editor and waits until the design's stickers are on the canvas. */
+    private fun open(intent: Intent, stickers: Int): LogoDesignActivity {
+        val activity = Robolectric.buildActivity(LogoDesignActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.binding.stickerView.stickers.size < stickers && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    /** A shipped template, as the templates tab hands it over: its copy under filesDir/template. */
+    private fun openShippedTemplate(): LogoDesignActivity {
+        // the copy LoadTemplateCategory makes of assets/template (Robolectric lists asset folders
+        // recursively, which AppFileManager.copyAssetDir does not expect, so the test copies it)
+        val dir = File(app.filesDir, "template/esport/1_shield").apply { mkdirs() }
+        for (name in app.assets.list("template/esport/1_shield")!!) {
+            app.assets.open("template/esport/1_shield/$name").use { input ->
+                FileOutputStream(File(dir, name)).use { input.copyTo(it) }
+            }
+        }
+        val path = dir.absolutePath
+        return open(Intent(app, LogoDesignActivity::class.java).putExtra("KEY_TEMPLATE_PATH", path), 2)
+    }
+
+    @Test
+    fun aShippedTemplateOpensWithItsLayers() {
+        val stickerView = openShippedTemplate().binding.stickerView
+        assertEquals(2, stickerView.stickers.size)
+        assertTrue(stickerView.stickers[0] is DrawableSticker)
+        assertEquals("SHIELD", (stickerView.stickers[1] as TextSticker).text)
+        assertEquals(-15132391, stickerView.bgColor)
+    }
+
+    @Test
+    fun aSavedDesignReopensWithTheSameLayersPositionsAndArtColour() {
+        val editor = openShippedTemplate()
+        val art = editor.binding.stickerView.stickers[0] as DrawableSticker
+        art.matrix.postTranslate(30f, 40f)
+        // an art tinted with a colour filter, as TemplateOpener marks one
+        art.isFlippedVertically = true
+        art.shadowColor = Color.RED
+        val saved = FloatArray(9).also { art.matrix.getValues(it) }
+
+        var reopened = saveAndReopen(editor)
+        // saved a second time from the reopened design, the colour must still be there
+        reopened = saveAndReopen(reopened)
+
+        val stickers = reopened.binding.stickerView.stickers
+        assertEquals(2, stickers.size)
+        val reopenedArt = stickers[0] as DrawableSticker
+        assertArrayEquals(saved, FloatArray(9).also { reopenedArt.matrix.getValues(it) }, 0.01f)
+        assertTrue(reopenedArt.isFlippedVertically)
+        assertEquals(Color.RED, reopenedArt.shadowColor)
+        assertEquals("SHIELD", (stickers[1] as TextSticker).text)
+    }
+
+    private fun saveAndReopen(editor: LogoDesignActivity): LogoDesignActivity {
+        val designs = File(app.filesDir, "designFile")
+        val before = designs.listFiles()?.toSet() ?: emptySet()
+        editor.saveDesign(false)
+        ShadowLooper.idleMainLooper()
+        val folder = designs.listFiles()!!.single { it !in before }
+        assertTrue(File(folder, "preview.png").exists())
+        assertTrue(File(folder, folder.name + ".json").exists())
+        return open(Intent(app, LogoDesignActivity::class.java).putExtra("key_folder_path", folder.path), 2)
+    }
+
+    @Test
+    fun anAutoDesignOpens() {
+        // an auto-design style folder as the MiviNix download leaves it
+        val dir = File(app.filesDir, "auto_logo").apply { mkdirs() }
+        writePng(File(dir, "logo.png"), 40)
+        writePng(File(dir, "bg.png"), 80)
+        val template = MiviNixTemplate().apply {
+            logo = "logo.png"
+            backgroundName = "bg.png"
+            nameLogo = "TEAM"
+            font = "font.ttf"
+            fontSize = 40f
+            colorText = "#FFFFFF"
+            colorOutLogo = "#000000"
+            // auto designs carry "" for no stroke and no text outline
+            colorStroke = ""
+            colorOutText = ""
+            logoMx = floatArrayOf(1f, 0f, 100f, 0f, 1f, 100f, 0f, 0f, 1f)
+            titleMx = floatArrayOf(1f, 0f, 100f, 0f, 1f, 300f, 0f, 0f, 1f)
+        }.toSimpleLogo()
+
+        val stickers = open(Intent(app, LogoDesignActivity::class.java).putExtra("key_auto_design", template), 3)
+            .binding.stickerView.stickers
+        assertEquals(3, stickers.size)
+        assertTrue((stickers[0] as BitmapSticker).isFixedSource)
+        assertTrue(stickers[1] is BitmapSticker)
+        assertEquals("TEAM", (stickers[2] as TextSticker).text)
+    }
+
+    @Test
+    fun exportWritesAnImageOfTheChosenSize() {
+        val editor = openShippedTemplate()
+        // the first gallery row inserted gets id 1; its bytes are caught here
+        val resolver = shadowOf(editor.contentResolver)
+        val png = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), png)
+
+        editor.chooseImageSize()
+        val dialog = ResolutionPickerDialog.instance
+        dialog.binding.rdHd.performClick()
+        dialog.binding.btnSave.performClick()
+
+        val image = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        assertEquals(1024, image.width)
+        assertEquals(1024, image.height)
+        val values = resolver.insertStatements.last().contentValues
+        assertEquals("Pictures/ESportGamingLogoMaker", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+    }
+
+    @Test
+    fun aCustomSizeOutOfRangeShowsItsMessage() {
+        val editor = openShippedTemplate()
+        editor.chooseImageSize()
+        val dialog = ResolutionPickerDialog.instance
+        dialog.binding.rdCustom.performClick()
+        dialog.binding.edtCustomSize.setText("5000")
+        dialog.binding.btnSave.performClick()
+
+        assertEquals(View.VISIBLE, dialog.binding.tvInvalidSize.visibility)
+        assertEquals(app.getString(R.string.size_can_not_greater_than) + " 1024", dialog.binding.tvInvalidSize.text.toString())
+        assertTrue(dialog.dialog.isShowing)
+    }
+
+    private fun writePng(file: File, size: Int) {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
