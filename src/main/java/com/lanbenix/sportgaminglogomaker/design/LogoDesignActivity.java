@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
@@ -19,9 +20,14 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.base.BaseBilling2Activity;
+import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment;
+import com.lanbenix.sportgaminglogomaker.fragment.EffectEditorFragment;
+import com.lanbenix.sportgaminglogomaker.model.BGShape;
+import com.lanbenix.sportgaminglogomaker.model.Background;
 import com.lanbenix.sportgaminglogomaker.model.DesignFile;
 import com.lanbenix.sportgaminglogomaker.model.LayerBackground;
 import com.lanbenix.sportgaminglogomaker.model.PosterAtDesignInfo;
@@ -50,6 +56,9 @@ import java.util.List;
 import app.context.ObservableFactory;
 import app.databinding2.LogoDesignBinding;
 import app.design.DesignFileOpener;
+import app.repository.BackgroundRepository;
+import app.repository.OverlayRepository;
+import app.repository.TextureRepository;
 import app.design.DesignSaver;
 import app.design.TemplateOpener;
 import app.dialog.ConfirmDialog2;
@@ -74,7 +83,8 @@ import rx.AppSchedulers;
  * screen instead of exporting it.
  */
 public class LogoDesignActivity extends AppCompatActivity implements StickerView.OnStickerOperationListener,
-        DesignToolView.DesignToolListener, LayerListView.LayerListener {
+        DesignToolView.DesignToolListener, LayerListView.LayerListener, BackgroundFragment.BackgroundListener,
+        EffectEditorFragment.EffectEditorListener {
 
     public static final String KEY_TEMPLATE_PATH = "KEY_TEMPLATE_PATH";
     public static final String KEY_BUY_TEMPLATE = "KEY_BUY_TEMPLATE";
@@ -309,16 +319,156 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
 
     // ---------------------------------------------------------------- tools
 
+    /** A tool panel opens over the tool bar; the same tool again closes it. */
+    private void showTool(Fragment fragment) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_tools_expand);
+        if (current != null && current.getClass() == fragment.getClass()) {
+            getSupportFragmentManager().beginTransaction().remove(current).commit();
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_tools_expand, fragment).commit();
+    }
+
     @Override
     public void onArtClicked() {
     }
 
     @Override
     public void onBackgroundClicked() {
+        BackgroundFragment fragment = BackgroundFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putString(BackgroundFragment.KEY_BG_STYLE, binding.stickerView.getBgStyle().getValue());
+        args.putInt(BackgroundFragment.KEY_BG_ALPHA, binding.stickerView.getBgAlpha());
+        args.putDouble(BackgroundFragment.KEY_TXT_SCALE, binding.stickerView.getTextureScale());
+        fragment.setArguments(args);
+        showTool(fragment);
     }
 
     @Override
     public void onEffectClicked() {
+        showTool(EffectEditorFragment.newInstance());
+    }
+
+    // ---------------------------------------------------------------- background tool
+
+    @Override
+    public void onShapeChanged(BGShape shape, int position) {
+        binding.stickerView.setBgShape(shape.getShape(), position);
+        changed = true;
+    }
+
+    @Override
+    public void setBackgroundPath(String bgPath) {
+        try {
+            binding.stickerView.setBgMaterial(StickerConstants.BG_STYLE.BACKGROUND, BackgroundRepository.getInstance().loadBackgroundBitmap(this, bgPath));
+            changed = true;
+        } catch (IOException e) {
+            onOpenError(e);
+        }
+    }
+
+    @Override
+    public void setTexturePath(String bgPath) {
+        try {
+            binding.stickerView.setBgMaterial(StickerConstants.BG_STYLE.TEXTURE, TextureRepository.getInstance().loadTextureBitmap(this, bgPath));
+            changed = true;
+        } catch (IOException e) {
+            onOpenError(e);
+        }
+    }
+
+    @Override
+    public void setColorHex(String color) {
+        binding.stickerView.setBgColor(Color.parseColor(color));
+        changed = true;
+    }
+
+    @Override
+    public String getColorHex() {
+        return String.format("#%08X", binding.stickerView.getBgColor());
+    }
+
+    @Override
+    public void setGradient(int gradientStyle, int startColor, int endColor, StickerConstants.DIRECTION direction) {
+        binding.stickerView.setBgGradient(gradientStyle, startColor, endColor, direction);
+        changed = true;
+    }
+
+    @Override
+    public void setRadialGradient(int radialGradient, int startColor, int endColor, float radiusPercent) {
+        binding.stickerView.setBgRadialGradient(radialGradient, startColor, endColor, radiusPercent);
+        changed = true;
+    }
+
+    @Override
+    public StickerConstants.DIRECTION getGradientDirection() {
+        return binding.stickerView.getBgGradientDirection();
+    }
+
+    @Override
+    public int getGradientStyle() {
+        return binding.stickerView.getBgGradientStyle();
+    }
+
+    @Override
+    public int getStartColor() {
+        return binding.stickerView.getBgStartColor();
+    }
+
+    @Override
+    public int getEndColor() {
+        return binding.stickerView.getBgEndColor();
+    }
+
+    @Override
+    public float getRadiusPercent() {
+        return binding.stickerView.getGradientRadiusPercent();
+    }
+
+    @Override
+    public void setTexture(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            binding.stickerView.setBgMaterial(StickerConstants.BG_STYLE.IMAGE, BitmapFactory.decodeStream(in));
+            changed = true;
+        } catch (IOException e) {
+            onOpenError(e);
+        }
+    }
+
+    @Override
+    public void setTextScale(double textScale) {
+        binding.stickerView.setTextureScale(textScale);
+        changed = true;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        binding.stickerView.setBgAlpha(alpha);
+        changed = true;
+    }
+
+    // ---------------------------------------------------------------- effect tool
+
+    @Override
+    public void onEffectSelected(Background background, int index) {
+        try {
+            binding.stickerView.setBackgroundEffect(OverlayRepository.getInstance().loadOverlayBitmap(this, background.getPath()), index);
+            changed = true;
+        } catch (IOException e) {
+            onOpenError(e);
+        }
+    }
+
+    @Override
+    public void onEffectCleared() {
+        binding.stickerView.setBackgroundEffect(null, -1);
+        changed = true;
+    }
+
+    @Override
+    public void onAlphaChanged(int alpha) {
+        binding.stickerView.setBackgroundEffectAlpha(alpha);
+        changed = true;
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.dialog.ResolutionPickerDialog
 import app.sticker.BitmapSticker
 import app.sticker.DrawableSticker
 import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment
 import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNixTemplate
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.xiaopo.flying.sticker.TextSticker
@@ -138,6 +139,18 @@ class LogoDesignActivityTest {
         assertTrue((stickers[0] as BitmapSticker).isFixedSource)
         assertTrue(stickers[1] is BitmapSticker)
         assertEquals("TEAM", (stickers[2] as TextSticker).text)
+    }
+
+    @Test
+    fun theBackgroundToolOpensOverTheToolBarAndSetsTheCanvas() {
+        val editor = openShippedTemplate()
+        editor.binding.designToolView.binding.itemBackground.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(editor.supportFragmentManager.findFragmentById(R.id.frame_tools_expand) is BackgroundFragment)
+
+        // what the colour picker hands back through the fragment
+        editor.setColorHex("#FF00FF00")
+        assertEquals(Color.GREEN, editor.binding.stickerView.bgColor)
     }
 
     @Test
