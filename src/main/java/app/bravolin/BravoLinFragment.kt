@@ -17,7 +17,7 @@ import com.lanbenix.sportgaminglogomaker.utils.GridSpanUtil
 import app.dialog.ConfirmDialog
 import base.BaseFragment
 import ui.adapter.FolderAdapter
-import app.databinding2.BravoLinLogoBinding
+import app.databinding2.ActivityBravoLinBinding
 import java.io.File
 
 class BravoLinFragment : BaseFragment() {
@@ -29,8 +29,8 @@ class BravoLinFragment : BaseFragment() {
     /**
      * Inflated lazily on first access. onCreateView then returns this same root every time.
      */
-    val binding: BravoLinLogoBinding by lazy {
-        BravoLinLogoBinding.inflate(layoutInflater)
+    val binding: ActivityBravoLinBinding by lazy {
+        ActivityBravoLinBinding.inflate(layoutInflater)
     }
 
     private fun obtainViewModel(): MainViewModel {
@@ -44,9 +44,9 @@ class BravoLinFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.rcBravoLinLogo.layoutManager = GridLayoutManager(context, 2)
-        GridSpanUtil.setTwoColumnGrid(binding.rcBravoLinLogo)
-        binding.rcBravoLinLogo.adapter = bravoLinAdapter
+        binding.rcBravoLin.layoutManager = GridLayoutManager(context, 2)
+        GridSpanUtil.setTwoColumnGrid(binding.rcBravoLin)
+        binding.rcBravoLin.adapter = bravoLinAdapter
     }
 
     private fun observeDesigns() {
@@ -95,8 +95,8 @@ class BravoLinFragment : BaseFragment() {
     }
 
     private fun setEmptyState(empty: Boolean) {
-        binding.rcBravoLinLogo.visibility = if (empty) View.GONE else View.VISIBLE
-        binding.emptyMessage.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.rcBravoLin.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.layoutMessage.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 
-import app.databinding2.ExitConfirmDialogBinding;
+import app.databinding2.CustomConfirmDialogBinding;
 
 /**
  * Confirmation dialog with OK and cancel buttons. Setters return the static instance from the
@@ -42,7 +42,7 @@ public class ConfirmDialog2 {
     public final void buildView() {
         // Inflated once. The same view is reattached to each dialog built from the builder.
         if (rootView == null) {
-            ExitConfirmDialogBinding binding = ExitConfirmDialogBinding.inflate(LayoutInflater.from(builder.getContext()));
+            CustomConfirmDialogBinding binding = CustomConfirmDialogBinding.inflate(LayoutInflater.from(builder.getContext()));
             rootView = binding.getRoot();
             builder.setView(rootView);
         }

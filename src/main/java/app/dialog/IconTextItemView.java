@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
-import com.lanbenix.sportgaminglogomaker.AppStyles;
 
 import app.databinding2.LayoutMainMnButtonBinding;
 
@@ -26,7 +25,7 @@ public class IconTextItemView extends LinearLayout {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         LayoutMainMnButtonBinding binding = LayoutMainMnButtonBinding.inflate(LayoutInflater.from(context));
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, AppStyles.StyleableIds.IconTextItemView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.IconTextItemView);
         // Icon from attribute 0
         int drawableId = attributes.getResourceId(0, -1);
         if (drawableId != -1) {

@@ -21,7 +21,7 @@ import com.google.android.play.core.splitinstall.SplitInstallRequest
 import e6.EdgeToEdgeStyle
 import f6.LanguageAdapter
 import f6.LanguageViewModel
-import g6.ActivityLanguageBinding
+import app.databinding2.ActivityLanguageBinding
 import i6.applySystemBarInsets
 import i6.enableEdgeToEdge
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenix.sportgaminglogomaker.model.Art
 import com.lanbenix.sportgaminglogomaker.model.ArtCategory
-import databinding.ItemPagerArtBinding
+import app.databinding2.ItemPagerArtBinding
 
 /**
  * Each page shows one category. Its arts come through listenerData, which is handed a callback to
@@ -37,11 +37,11 @@ class PagerArtAdapter(
                 onClick(isRequest, selectedArt)
             }
             // Three columns per row.
-            binding.rcArt.layoutManager = GridLayoutManager(
+            binding.rootRecycler.layoutManager = GridLayoutManager(
                 binding.root.context,
                 3
             )
-            binding.rcArt.adapter = adapter
+            binding.rootRecycler.adapter = adapter
             // The arts of the category are delivered asynchronously
             listenerData.invoke(category) { listArt ->
                 adapter.updateItems(listArt)

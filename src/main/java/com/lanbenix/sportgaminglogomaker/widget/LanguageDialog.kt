@@ -14,7 +14,7 @@ import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.languagepicker.activity.LanguageAdapter
 import com.lanbenix.sportgaminglogomaker.utils.LanguageUtils
 import h5.LanguageItem
-import m5.LanguageDialogBinding
+import app.databinding2.LanguageDialogBinding
 
 /**
  * Widget [LanguageDialog] represents a view dialog to change language of app
