@@ -26,23 +26,23 @@ public final class FragmentTextEditorBinding implements ViewBinding {
     @NonNull
     public final HorizontalScrollView textEditorMenu;
     @NonNull
-    public final Panel3dBinding panel3d;
+    public final LayoutText3dBinding panel3d;
     @NonNull
-    public final BackgroundPanelBinding panelBg;
+    public final LayoutTextBackgroundBinding panelBg;
     @NonNull
-    public final ColorPanelBinding panelColor;
+    public final TextColorBinding panelColor;
     @NonNull
-    public final ControlPanelBinding panelControl;
+    public final TextControlBinding panelControl;
     @NonNull
-    public final FontPanelBinding panelFont;
+    public final LayoutTextFontsBinding panelFont;
     @NonNull
-    public final OutlinePanelBinding panelOutline;
+    public final OutlinePickerBinding panelOutline;
     @NonNull
-    public final ScalePanelBinding panelScale;
+    public final LayoutTextScaleBinding panelScale;
     @NonNull
-    public final ShadowPanelBinding panelShadow;
+    public final LayoutTextShadowBinding panelShadow;
     @NonNull
-    public final StrokePanelBinding panelStroke;
+    public final LayoutTextStrokeBinding panelStroke;
     @NonNull
     public final TextView text3dEffect, textBg, textColors, textControls, textFonts, textOutline, textScale, textShadow, textStroke;
 
@@ -50,7 +50,7 @@ public final class FragmentTextEditorBinding implements ViewBinding {
      * Stores references only and does no lookups or checks. A caller building this directly must
      * pass views from the same inflated layout.
      */
-    public FragmentTextEditorBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalScrollView textEditorMenu, @NonNull Panel3dBinding panel3d, @NonNull BackgroundPanelBinding panelBg, @NonNull ColorPanelBinding panelColor, @NonNull ControlPanelBinding panelControl, @NonNull FontPanelBinding panelFont, @NonNull OutlinePanelBinding panelOutline, @NonNull ScalePanelBinding panelScale, @NonNull ShadowPanelBinding panelShadow, @NonNull StrokePanelBinding panelStroke, @NonNull TextView text3dEffect, @NonNull TextView textBg, @NonNull TextView textColors, @NonNull TextView textControls, @NonNull TextView textFonts, @NonNull TextView textOutline, @NonNull TextView textScale, @NonNull TextView textShadow, @NonNull TextView textStroke) {
+    public FragmentTextEditorBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalScrollView textEditorMenu, @NonNull LayoutText3dBinding panel3d, @NonNull LayoutTextBackgroundBinding panelBg, @NonNull TextColorBinding panelColor, @NonNull TextControlBinding panelControl, @NonNull LayoutTextFontsBinding panelFont, @NonNull OutlinePickerBinding panelOutline, @NonNull LayoutTextScaleBinding panelScale, @NonNull LayoutTextShadowBinding panelShadow, @NonNull LayoutTextStrokeBinding panelStroke, @NonNull TextView text3dEffect, @NonNull TextView textBg, @NonNull TextView textColors, @NonNull TextView textControls, @NonNull TextView textFonts, @NonNull TextView textOutline, @NonNull TextView textScale, @NonNull TextView textShadow, @NonNull TextView textStroke) {
         this.rootView = rootView;
         this.textEditorMenu = textEditorMenu;
         this.panel3d = panel3d;
@@ -123,63 +123,63 @@ public final class FragmentTextEditorBinding implements ViewBinding {
             if (ly3d == null) {
                 break missingId;
             }
-            Panel3dBinding panel3d = Panel3dBinding.bind(ly3d);
+            LayoutText3dBinding panel3d = LayoutText3dBinding.bind(ly3d);
 
             id = R.id.lyBg;
             View lyBg = ViewBindings.findChildViewById(rootView, R.id.lyBg);
             if (lyBg == null) {
                 break missingId;
             }
-            BackgroundPanelBinding panelBg = BackgroundPanelBinding.bind(lyBg);
+            LayoutTextBackgroundBinding panelBg = LayoutTextBackgroundBinding.bind(lyBg);
 
             id = R.id.lyColor;
             View lyColor = ViewBindings.findChildViewById(rootView, R.id.lyColor);
             if (lyColor == null) {
                 break missingId;
             }
-            ColorPanelBinding panelColor = ColorPanelBinding.bind(lyColor);
+            TextColorBinding panelColor = TextColorBinding.bind(lyColor);
 
             id = R.id.lyControl;
             View lyControl = ViewBindings.findChildViewById(rootView, R.id.lyControl);
             if (lyControl == null) {
                 break missingId;
             }
-            ControlPanelBinding panelControl = ControlPanelBinding.bind(lyControl);
+            TextControlBinding panelControl = TextControlBinding.bind(lyControl);
 
             id = R.id.lyFont;
             View lyFont = ViewBindings.findChildViewById(rootView, R.id.lyFont);
             if (lyFont == null) {
                 break missingId;
             }
-            FontPanelBinding panelFont = FontPanelBinding.bind(lyFont);
+            LayoutTextFontsBinding panelFont = LayoutTextFontsBinding.bind(lyFont);
 
             id = R.id.lyOutline;
             View lyOutline = ViewBindings.findChildViewById(rootView, R.id.lyOutline);
             if (lyOutline == null) {
                 break missingId;
             }
-            OutlinePanelBinding panelOutline = OutlinePanelBinding.bind(lyOutline);
+            OutlinePickerBinding panelOutline = OutlinePickerBinding.bind(lyOutline);
 
             id = R.id.lyScale;
             View lyScale = ViewBindings.findChildViewById(rootView, R.id.lyScale);
             if (lyScale == null) {
                 break missingId;
             }
-            ScalePanelBinding panelScale = ScalePanelBinding.bind(lyScale);
+            LayoutTextScaleBinding panelScale = LayoutTextScaleBinding.bind(lyScale);
 
             id = R.id.lyShadow;
             View lyShadow = ViewBindings.findChildViewById(rootView, R.id.lyShadow);
             if (lyShadow == null) {
                 break missingId;
             }
-            ShadowPanelBinding panelShadow = ShadowPanelBinding.bind(lyShadow);
+            LayoutTextShadowBinding panelShadow = LayoutTextShadowBinding.bind(lyShadow);
 
             id = R.id.lyStroke;
             View lyStroke = ViewBindings.findChildViewById(rootView, R.id.lyStroke);
             if (lyStroke == null) {
                 break missingId;
             }
-            StrokePanelBinding panelStroke = StrokePanelBinding.bind(lyStroke);
+            LayoutTextStrokeBinding panelStroke = LayoutTextStrokeBinding.bind(lyStroke);
 
             id = R.id.tv3DEffect;
             TextView text3dEffect = ViewBindings.findChildViewById(rootView, R.id.tv3DEffect);
