@@ -90,6 +90,7 @@ if [ "$sum" != "$(cat $T/r.md5 2>/dev/null)" ] || [ ! -f "$T/classes/${APP_PKG//
   find $T/generated-sources/r -name R.java > $T/r-sources.txt
   javac -J-Xmx4g -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
   echo "$sum" > $T/r.md5
+  rm -rf $T/maven-status   # javac inlines R ids: make it recompile every class when they change
 fi
 
 mkdir -p $T/test-classes/com/android/tools

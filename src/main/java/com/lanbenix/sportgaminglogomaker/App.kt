@@ -4,14 +4,18 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.lanbenix.adsmodule.ActivityTrackingApplication
+import com.lanbenix.adsmodule.AdPreloadManager
+import com.lanbenix.billing.billing.BillingClientLifecycle
 import com.lanbenix.sportgaminglogomaker.utils.AssetModuleUtils
 import com.lanbenix.sportgaminglogomaker.utils.NetworkUtil
 
 /**
- * The application: sets up the assets SDK, the network state callback and the ad preloads at start.
+ * The application: sets up the assets SDK, the network state callback, the ad preloads and billing at start.
  */
-class App : ActivityTrackingApplication() {
+class App : ActivityTrackingApplication(), Configuration.Provider {
 
     companion object {
         // Set before another app is opened (share, mail, store), so coming back shows no app-open ad.
@@ -35,7 +39,13 @@ class App : ActivityTrackingApplication() {
             NetworkUtil.registerNetworkCallback(this)
         }
         NetworkUtil.updateNetworkState(this)
+        AdPreloadManager.initialize()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycle.getInstance(this))
     }
+
+    // WorkManager starts on demand from here (library manifests are not merged into the app's).
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onStart(owner: LifecycleOwner) {
         if (returningFromExternal) {

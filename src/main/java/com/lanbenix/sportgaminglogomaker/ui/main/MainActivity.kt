@@ -1,6 +1,7 @@
 package com.lanbenix.sportgaminglogomaker.ui.main
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,7 +14,11 @@ import app.databinding2.LayoutIconSettingsBinding
 import app.databinding2.MainActivityBinding
 import app.tabs.DesignTabsFragment
 import app.template.ui.TemplateListFragment
+import com.lanbenix.sportgaminglogomaker.base.BaseBilling2Activity
+import com.lanbenix.adsmodule.AdsConstant
+import com.lanbenix.billing.billing.BillingClientLifecycle
 import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.widget.PermissionRationaleDialog
 import mivinix.MiviNixFragment
 
@@ -42,12 +47,22 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.getShowBadge().observe(this) { ask ->
             if (ask && mainViewModel.getProFlag().value != true) askReadPermission()
         }
+        // Purchases restored or made follow to the tabs' locks and the ads.
+        BillingClientLifecycle.getInstance(application).activePurchases.observe(this) {
+            val pro = BaseBilling2Activity.F1()
+            mainViewModel.setPurchased(pro)
+            mainViewModel.setIsPro(pro)
+            AdsConstant.isPremium = pro
+        }
     }
 
     private fun setupToolbar() {
         val end = Toolbar.LayoutParams(Gravity.END or Gravity.CENTER_VERTICAL)
         LayoutIconSettingsBinding.inflate(layoutInflater).also { binding.toolbar.addView(it.root, end) }
-        LayoutIconGetProBinding.inflate(layoutInflater).also { binding.toolbar.addView(it.root, Toolbar.LayoutParams(end)) }
+        LayoutIconGetProBinding.inflate(layoutInflater).also {
+            binding.toolbar.addView(it.root, Toolbar.LayoutParams(end))
+            it.root.setOnClickListener { startActivity(Intent(this, PurchaseProActivity::class.java)) }
+        }
     }
 
     private fun setupPager() {
