@@ -14,6 +14,10 @@ public class FontData {
         this.typeFace = typeFace;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public Typeface getTypeFace() {
         return typeFace;
     }
