@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.fragment.ArtListFragment
+import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment
+import com.lanbenix.sportgaminglogomaker.model.BGShape
+import com.xiaopo.flying.sticker.StickerConstants
 import com.lanbenix.sportgaminglogomaker.fragment.EffectEditorFragment
 import com.lanbenix.sportgaminglogomaker.fragment.TextEditorFragment
 import com.lanbenix.sportgaminglogomaker.model.Art
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Test-only host standing where the editor hosts its tools; records what the tools tell it. */
 class ToolHost : AppCompatActivity(), ArtListFragment.ArtListListener, EffectEditorFragment.EffectEditorListener,
-    TextEditorFragment.TextEditorListener {
+    TextEditorFragment.TextEditorListener, BackgroundFragment.BackgroundListener {
     var pickedArt: Art? = null
     var effect: Background? = null
     var textSticker: TextSticker? = null
@@ -65,6 +68,24 @@ class ToolHost : AppCompatActivity(), ArtListFragment.ArtListListener, EffectEdi
     override fun onEditText() {}
     override fun onDuplicateText() {}
     override fun onMoveText(dx: Float, dy: Float) {}
+
+    var shape: StickerConstants.SHAPE? = null
+    var pickedColor = "#FFFFFF"
+    override fun onShapeChanged(shape: BGShape, position: Int) { this.shape = shape.shape }
+    override fun setColorHex(color: String) { pickedColor = color }
+    override fun getColorHex() = pickedColor
+    override fun setBackgroundPath(bgPath: String) {}
+    override fun setTexturePath(bgPath: String) {}
+    override fun setGradient(gradientStyle: Int, startColor: Int, endColor: Int, direction: StickerConstants.DIRECTION) {}
+    override fun setRadialGradient(radialGradient: Int, startColor: Int, endColor: Int, radiusPercent: Float) {}
+    override fun getGradientDirection() = StickerConstants.DIRECTION.TOP_BOTTOM
+    override fun getGradientStyle() = 0
+    override fun getStartColor() = Color.WHITE
+    override fun getEndColor() = Color.BLACK
+    override fun getRadiusPercent() = 0.8f
+    override fun setTexture(uri: android.net.Uri) {}
+    override fun setTextScale(textScale: Double) {}
+    override fun setAlpha(alpha: Int) {}
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +95,20 @@ class EditorToolsTest : ToolTest() {
 
     private fun host(fragment: Fragment): ToolHost =
         Robolectric.buildActivity(ToolHost::class.java).setup().get().also { it.show(fragment); ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun backgroundToolPicksAShapeAndAColour() {
+        val fragment = BackgroundFragment.newInstance()
+        val host = host(fragment)
+        click(fragment.binding.rvShape, 3)
+        assertEquals(StickerConstants.SHAPE.CIRCLE, host.shape)
+
+        fragment.binding.tvColor.performClick()
+        val picker = shadowOf(host).nextStartedActivityForResult
+        assertEquals("#FFFFFF", picker.intent.getStringExtra("KEY_COLOR"))
+        shadowOf(host).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("KEY_COLOR", "#F44336"))
+        assertEquals("#F44336", host.pickedColor)
+    }
 
     @Test
     fun artItemGoesToTheHostAndALockedOneOpensThePurchaseScreen() {
