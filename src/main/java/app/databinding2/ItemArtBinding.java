@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanbenix.esport.gaming.logo.maker.R;
 
 /**
- * Binds R.layout.item_art: the art image, its loading progress and the lock mark.
+ * Binds item_art: one art image with its loading indicator and lock badge.
  */
 public final class ItemArtBinding implements ViewBinding {
   @NonNull
@@ -25,23 +25,27 @@ public final class ItemArtBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ProgressBar progressBar;
-
-  @NonNull
   public final ImageView imgLock;
 
-  public ItemArtBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull ProgressBar progressBar, @NonNull ImageView imgLock) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public ItemArtBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ImageView imgLock, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.progressBar = progressBar;
     this.imgLock = imgLock;
+    this.progressBar = progressBar;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemArtBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -56,17 +60,12 @@ public final class ItemArtBinding implements ViewBinding {
 
   @NonNull
   public static ItemArtBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
         break missingId;
       }
 
@@ -76,7 +75,13 @@ public final class ItemArtBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemArtBinding((ConstraintLayout) rootView, imageView, progressBar, imgLock);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new ItemArtBinding((ConstraintLayout) rootView, imageView, imgLock, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
