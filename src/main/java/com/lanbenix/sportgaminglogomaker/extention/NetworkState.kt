@@ -1,6 +1,9 @@
 package com.lanbenix.sportgaminglogomaker.extention
 
-/** Whether the device has a network, as NetworkUtil reports it. */
+/**
+ * Whether a network is connected, as NetworkUtil reports it.
+ */
 enum class NetworkState {
-    CONNECTED, DISCONNECTED
+    CONNECTED,
+    DISCONNECTED
 }
