@@ -3,23 +3,23 @@ package editor.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pages and titles are added in pairs, so titles entry i names page i. Page fragments are made by
  * the caller, and each position always returns the same instance.
  */
-public class FragmentTabAdapter extends a_2 {
+public class FragmentTabAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(@n0_2 FragmentActivity fragmentActivity) {
+    public FragmentTabAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
@@ -40,9 +40,9 @@ public class FragmentTabAdapter extends a_2 {
         return fragments.size();
     }
 
-    @n0_2
+    @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
 }

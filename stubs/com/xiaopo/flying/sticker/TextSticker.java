@@ -29,8 +29,8 @@ public class TextSticker extends Sticker {
 
     private static final float BASE_PADDING = 8f;
 
-    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable drawable;
 
     private String text = "";
@@ -476,5 +476,14 @@ public class TextSticker extends Sticker {
     public TextSticker setHeightOrigin(int heightOrigin) {
         this.heightOrigin = heightOrigin;
         return this;
+    }
+
+    /** A copy with its own paints, so that styling one does not restyle the other. */
+    @Override
+    public TextSticker clone() throws CloneNotSupportedException {
+        TextSticker sticker = (TextSticker) super.clone();
+        sticker.textPaint = new TextPaint(textPaint);
+        sticker.backgroundPaint = new Paint(backgroundPaint);
+        return sticker.refreshText();
     }
 }

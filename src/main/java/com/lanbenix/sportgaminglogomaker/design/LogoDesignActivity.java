@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,18 +15,28 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.base.BaseBilling2Activity;
+import com.lanbenix.sportgaminglogomaker.fragment.ArtListFragment;
 import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment;
 import com.lanbenix.sportgaminglogomaker.fragment.EffectEditorFragment;
+import com.lanbenix.sportgaminglogomaker.fragment.TextEditorFragment;
+import com.lanbenix.sportgaminglogomaker.model.Art;
+import com.lanbenix.sportgaminglogomaker.model.ArtCategory;
 import com.lanbenix.sportgaminglogomaker.model.BGShape;
 import com.lanbenix.sportgaminglogomaker.model.Background;
 import com.lanbenix.sportgaminglogomaker.model.DesignFile;
@@ -51,11 +62,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.context.ObservableFactory;
 import app.databinding2.LogoDesignBinding;
 import app.design.DesignFileOpener;
+import app.repository.ArtRepository;
 import app.repository.BackgroundRepository;
 import app.repository.OverlayRepository;
 import app.repository.TextureRepository;
@@ -68,9 +83,11 @@ import app.dialog.ResolutionPickerDialog;
 import app.dialog.SaveOptionsDialog;
 import app.sticker.BitmapSticker;
 import app.sticker.DeleteIconEvent;
+import app.sticker.DrawableSticker;
 import app.sticker.FlipHorizontalEvent;
 import app.sticker.IconDrawableSticker;
 import config.AppConfig;
+import editor.ui.FragmentTabAdapter;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import rx.AppSchedulers;
@@ -84,7 +101,7 @@ import rx.AppSchedulers;
  */
 public class LogoDesignActivity extends AppCompatActivity implements StickerView.OnStickerOperationListener,
         DesignToolView.DesignToolListener, LayerListView.LayerListener, BackgroundFragment.BackgroundListener,
-        EffectEditorFragment.EffectEditorListener {
+        EffectEditorFragment.EffectEditorListener, ArtListFragment.ArtListListener, TextEditorFragment.TextEditorListener {
 
     public static final String KEY_TEMPLATE_PATH = "KEY_TEMPLATE_PATH";
     public static final String KEY_BUY_TEMPLATE = "KEY_BUY_TEMPLATE";
@@ -98,6 +115,9 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     private boolean isMiviNix;
     private boolean changed;
     private DesignFile designFile;
+    /** The art tool (tool_art) while it is open over the tool bar. */
+    private View artTool;
+    private final Map<String, ArtCategory> artCategories = new HashMap<>();
 
     private final ActivityResultLauncher<String> galleryLauncher =
             registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
@@ -266,6 +286,9 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
 
     @Override
     public void onStickerTouchedDown(Sticker sticker) {
+        if (sticker instanceof TextSticker) {
+            showTextTool();
+        }
     }
 
     @Override
@@ -296,6 +319,9 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     @Override
     public void onLayerSelected(Sticker sticker) {
         binding.stickerView.setCurrentSticker(sticker);
+        if (sticker instanceof TextSticker) {
+            showTextTool();
+        }
     }
 
     @Override
@@ -321,6 +347,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
 
     /** A tool panel opens over the tool bar; the same tool again closes it. */
     private void showTool(Fragment fragment) {
+        closeArtTool();
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_tools_expand);
         if (current != null && current.getClass() == fragment.getClass()) {
             getSupportFragmentManager().beginTransaction().remove(current).commit();
@@ -329,8 +356,44 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_tools_expand, fragment).commit();
     }
 
+    /** The art tool: a page of ArtListFragment per art category, under their tabs. */
     @Override
     public void onArtClicked() {
+        if (closeArtTool()) {
+            return;
+        }
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_tools_expand);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commit();
+        }
+        View tool = getLayoutInflater().inflate(R.layout.tool_art, binding.frameToolsExpand, false);
+        binding.frameToolsExpand.addView(tool);
+        artTool = tool;
+        disposables.add(ObservableFactory.applySchedulers(ArtRepository.getInstance().observeCategories(this))
+                .subscribe(categories -> showArtCategories(tool, categories), this::onOpenError));
+    }
+
+    private void showArtCategories(View tool, List<ArtCategory> categories) {
+        FragmentTabAdapter adapter = new FragmentTabAdapter(this);
+        for (ArtCategory category : categories) {
+            artCategories.put(category.getCategoryName(), category);
+            adapter.addFragment(ArtListFragment.newInstance(category.getCategoryName()), category.getCategoryName());
+        }
+        ViewPager2 pager = tool.findViewById(R.id.pager_art);
+        pager.setAdapter(adapter);
+        new TabLayoutMediator((TabLayout) tool.findViewById(R.id.tab_art), pager,
+                (tab, position) -> tab.setText(adapter.getTitle(position))).attach();
+    }
+
+    /** Closes the art tool if it is open; dropping the pager's adapter removes its pages. */
+    private boolean closeArtTool() {
+        if (artTool == null) {
+            return false;
+        }
+        ((ViewPager2) artTool.findViewById(R.id.pager_art)).setAdapter(null);
+        binding.frameToolsExpand.removeView(artTool);
+        artTool = null;
+        return true;
     }
 
     @Override
@@ -485,6 +548,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
         textSticker.setText(getString(R.string.new_text));
         textSticker.refreshText();
         binding.stickerView.addStickerAtCenter(textSticker);
+        showTextTool();
     }
 
     private void onImagePicked(Uri uri) {
@@ -505,6 +569,105 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
         BitmapSticker sticker = new BitmapSticker(bitmap);
         sticker.setSourceBitmap(bitmap);
         binding.stickerView.addStickerAtCenter(sticker);
+    }
+
+    // ---------------------------------------------------------------- art tool
+
+    @Override
+    public List<Art> getArtsForCategory(String category) {
+        try {
+            return ArtRepository.getInstance().listCategoryArts(this, artCategories.get(category));
+        } catch (IOException e) {
+            onOpenError(e);
+            return Collections.emptyList();
+        }
+    }
+
+    /** ArtListFragment sends here a free art's click, and a locked one's once pro is bought: the art is added. */
+    @Override
+    public void openPurchaseScreen(Art art) {
+        try {
+            Bitmap bitmap = ArtRepository.getInstance().loadArtBitmap(this, art);
+            binding.stickerView.addStickerAtCenter(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
+        } catch (IOException e) {
+            onOpenError(e);
+        }
+    }
+
+    /** Back from the purchase screen still unpaid: the art stays locked. */
+    @Override
+    public void onArtUnlocked(Art art) {
+    }
+
+    /** The open pages keep their locks until the art tool is opened again. */
+    @Override
+    public void onProUnlocked() {
+    }
+
+    // ---------------------------------------------------------------- text tool
+
+    /** Opens the text tool for the selected text sticker, unless it is open already. */
+    private void showTextTool() {
+        if (!(getSupportFragmentManager().findFragmentById(R.id.frame_tools_expand) instanceof TextEditorFragment)) {
+            showTool(TextEditorFragment.newInstance());
+        }
+    }
+
+    @Override
+    public TextSticker getCurrentTextSticker() {
+        Sticker sticker = binding.stickerView.getCurrentSticker();
+        return sticker instanceof TextSticker ? (TextSticker) sticker : null;
+    }
+
+    @Override
+    public void onTextStickerChanged() {
+        changed = true;
+        binding.stickerView.invalidate();
+    }
+
+    @Override
+    public void onEditText() {
+        TextSticker sticker = getCurrentTextSticker();
+        if (sticker == null) {
+            return;
+        }
+        EditText input = new EditText(this);
+        input.setText(sticker.getText());
+        new AlertDialog.Builder(this)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    sticker.setText(input.getText().toString());
+                    sticker.refreshText();
+                    onTextStickerChanged();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void onDuplicateText() {
+        TextSticker sticker = getCurrentTextSticker();
+        if (sticker == null) {
+            return;
+        }
+        try {
+            TextSticker copy = sticker.clone();
+            copy.getMatrix().postTranslate(sticker.getWidth() / 10f, sticker.getHeight() / 10f);
+            binding.stickerView.addSticker(copy);
+            binding.stickerView.setCurrentSticker(copy);
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onMoveText(float dx, float dy) {
+        TextSticker sticker = getCurrentTextSticker();
+        if (sticker == null) {
+            return;
+        }
+        sticker.getMatrix().postTranslate(dx, dy);
+        onTextStickerChanged();
     }
 
     // ---------------------------------------------------------------- save and export
