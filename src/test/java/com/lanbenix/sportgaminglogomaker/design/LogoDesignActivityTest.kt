@@ -5,20 +5,32 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Typeface
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.assetpack.ResourceAssetPackUtils
+import app.databinding2.ArtGalleryBinding
+import app.databinding2.FragmentTextEditorBinding
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.ResolutionPickerDialog
 import app.sticker.BitmapSticker
 import app.sticker.DrawableSticker
 import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.fragment.ArtListFragment
 import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment
+import com.lanbenix.sportgaminglogomaker.fragment.TextEditorFragment
 import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNixTemplate
+import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
+import editor.ui.FragmentTabAdapter
 import com.xiaopo.flying.sticker.TextSticker
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,6 +163,74 @@ class LogoDesignActivityTest {
         // what the colour picker hands back through the fragment
         editor.setColorHex("#FF00FF00")
         assertEquals(Color.GREEN, editor.binding.stickerView.bgColor)
+    }
+
+    @Test
+    fun anArtItemAddsAStickerAndALockedOneOpensThePurchaseScreen() {
+        // Robolectric lists asset folders recursively, so the "sports" category comes from the art
+        // pack here: a folder under data/data, where a device keeps the pack and ArtRepository reads it
+        val root = File(app.filesDir, "data/data/asset_packs")
+        val sports = File(root, "${ResourceAssetPackUtils.ON_DEMAND_PACK_NAME}/${ResourceAssetPackUtils.ART_PACK}/sports").apply { mkdirs() }
+        for (name in app.assets.list("art/sports")!!) {
+            app.assets.open("art/sports/$name").use { input -> FileOutputStream(File(sports, name)).use { input.copyTo(it) } }
+        }
+        System.setProperty("assetpacks.root", root.path)
+        try {
+            val packs = ResourceAssetPackUtils.getInstance(app)
+            packs.assetPackManager.fetch(listOf(ResourceAssetPackUtils.ON_DEMAND_PACK_NAME))
+            val end = System.currentTimeMillis() + 10_000
+            while (packs.artDir == null && System.currentTimeMillis() < end) Thread.sleep(10)
+            val editor = openShippedTemplate()
+            editor.binding.designToolView.binding.itemArt.performClick()
+            val pager = editor.binding.frameToolsExpand.findViewById<ViewPager2>(R.id.pager_art)
+            while (pager.adapter == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            val pages = pager.adapter as FragmentTabAdapter
+            pager.setCurrentItem((0 until pages.itemCount).single { pages.getTitle(it) == "sports" }, false)
+            ShadowLooper.idleMainLooper()
+            val page = editor.supportFragmentManager.fragments.single { it is ArtListFragment && it.category == "sports" }
+            val grid = ArtGalleryBinding.bind(page.requireView()).rcArtGallery
+
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(3, editor.binding.stickerView.stickers.size)
+            assertTrue(editor.binding.stickerView.stickers[2] is DrawableSticker)
+
+            // the seventh is locked while unpaid
+            grid.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+            assertEquals(PurchaseProActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+            assertEquals(3, editor.binding.stickerView.stickers.size)
+        } finally {
+            System.clearProperty("assetpacks.root")
+        }
+    }
+
+    @Test
+    fun aTextStickersFontColourAndStrokeFromTheTextToolSurviveSaveAndReopen() {
+        val editor = openShippedTemplate()
+        editor.binding.designToolView.binding.itemText.performClick()
+        ShadowLooper.idleMainLooper()
+        val tool = editor.supportFragmentManager.findFragmentById(R.id.frame_tools_expand) as TextEditorFragment
+        val panels = FragmentTextEditorBinding.bind(tool.requireView())
+
+        val fonts = panels.panelFont.recyclerFonts
+        fonts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val fontName = (fonts.adapter as editor.ui.FontAdapter).names[1]
+        panels.textColors.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = panels.panelColor.textColorLinePicker
+        val time = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, picker.width - 1f, 1f, 0))
+        val stroke = panels.panelStroke.strokeSizeSeekBar
+        shadowOf(stroke).onSeekBarChangeListener.onProgressChanged(stroke, 6, true)
+
+        val text = saveAndReopen(editor).binding.stickerView.stickers.filterIsInstance<TextSticker>()
+            .single { it.text == app.getString(R.string.new_text) }
+        assertEquals(fontName, text.fontName)
+        assertNotEquals(Typeface.DEFAULT, text.typeface)
+        assertEquals(picker.colors.last(), text.textColor)
+        assertEquals(6f, text.strokeWidth, 0f)
     }
 
     @Test
