@@ -3,6 +3,7 @@ package language.picker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import language.R
 import model.Language
 import repository.LanguageRepository
 
@@ -14,7 +15,12 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
     /**
      * -1 means no selection, matching the adapter's default selectedPosition.
      */
-    var selectedIndex: MutableLiveData<Int> = MutableLiveData(-1)
+    var selectedPosition: MutableLiveData<Int> = MutableLiveData(-1)
+
+    /** The list loads at once in init, so it is never waited for. */
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    val titleText: MutableLiveData<String> = MutableLiveData(application.getString(R.string.language))
 
     init {
         // Loaded once, when the view model is created.

@@ -81,19 +81,19 @@ class RateBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialo
 
     fun showExcellentFeedback() {
         // A new RateFragment2 is created for every choice, carrying the Feel value and appId.
-        rateFragment2 = RateFragment2.newInstance(rate = Feel.EXCELLENT.value, appId = appId)
+        rateFragment2 = RateFragment2.newInstance(feel = Feel.EXCELLENT.value, applicationId = appId)
 
         showChildFragment(rateFragment2)
     }
 
     fun showGoodFeedback() {
-        rateFragment2 = RateFragment2.newInstance(rate = Feel.GOOD.value, appId = appId)
+        rateFragment2 = RateFragment2.newInstance(feel = Feel.GOOD.value, applicationId = appId)
 
         showChildFragment(rateFragment2)
     }
 
     fun showBadFeedback() {
-        rateFragment2 = RateFragment2.newInstance(rate = Feel.BAD.value, appId = appId)
+        rateFragment2 = RateFragment2.newInstance(feel = Feel.BAD.value, applicationId = appId)
 
         showChildFragment(rateFragment2)
     }
@@ -102,8 +102,8 @@ class RateBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialo
         fragment?.let {
             childFragmentManager.beginTransaction()
                 .apply {
-                    y(R.id.rate_container, fragment)
-                    m()
+                    replace(R.id.rate_container, fragment)
+                    commit()
                 }
         }
     }

@@ -130,13 +130,13 @@ class RateFragment2 : Fragment(), View.OnClickListener {
     fun applyFonts() {
         // When the fragment is detached, no icons are set.
         val ctx = context ?: return
-        setTopDrawable(tvBad, ctx, R2.Font.bad)
-        setTopDrawable(tvGood, ctx, R2.Font.good)
-        setTopDrawable(tvExcellent, ctx, R2.Font.excellent)
+        tvBad.setTopDrawable(ctx, R2.Font.bad)
+        tvGood.setTopDrawable(ctx, R2.Font.good)
+        tvExcellent.setTopDrawable(ctx, R2.Font.excellent)
 
-        setStartDrawable(btnAsk, ctx, R2.Font.ask)
-        setStartDrawable(btnSend, ctx, R2.Font.send)
-        setStartDrawable(btnGive, ctx, R2.Font.give)
+        btnAsk.setStartDrawable(ctx, R2.Font.ask)
+        btnSend.setStartDrawable(ctx, R2.Font.send)
+        btnGive.setStartDrawable(ctx, R2.Font.give)
     }
 
     /**

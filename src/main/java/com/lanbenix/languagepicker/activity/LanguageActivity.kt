@@ -18,12 +18,12 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
-import e6.EdgeToEdgeStyle
-import f6.LanguageAdapter
-import f6.LanguageViewModel
+import com.lanbenix.languagepicker.ext.EdgeToEdgeStyle
+import language.picker.LanguageAdapter
+import language.picker.LanguageViewModel
 import app.databinding2.ActivityLanguageBinding
-import i6.applySystemBarInsets
-import i6.enableEdgeToEdge
+import com.lanbenix.languagepicker.ext.applySystemBarInsets
+import com.lanbenix.languagepicker.ext.enableEdgeToEdge
 
 class LanguageActivity : AppCompatActivity() {
     val binding by lazy { ActivityLanguageBinding.inflate(layoutInflater) }
@@ -31,8 +31,8 @@ class LanguageActivity : AppCompatActivity() {
     lateinit var viewModel: LanguageViewModel
 
     fun observeViewModel() = with(viewModel) {
-        languages.observe(this@LanguageActivity) {
-            adapter.submitList(it)
+        getLanguages().observe(this@LanguageActivity) {
+            adapter.setLanguages(it)
         }
         isLoading.observe(this@LanguageActivity) {
             // While loading, the list and OK button are hidden and the initialize layout is shown,
@@ -104,7 +104,7 @@ class LanguageActivity : AppCompatActivity() {
             val splitInstallRequest =
                 SplitInstallRequest
                     .newBuilder()
-                    .addLanguage(language.code)
+                    .addLanguage(language.locale)
                     .build()
 
             val splitInstallManager = SplitInstallManagerFactory.create(this)
@@ -112,7 +112,7 @@ class LanguageActivity : AppCompatActivity() {
             // the download.
             splitInstallManager.startInstall(splitInstallRequest)
 
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(language.code))
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(language.locale))
             // The result is set only inside this branch, so it is reported only when a language
             // was selected.
             setResult(Activity.RESULT_OK)

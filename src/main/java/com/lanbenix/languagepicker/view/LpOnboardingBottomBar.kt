@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.lanbenix.billing.R as BillingR
-import com.lanbenix.billing.view.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 import languagepicker.R

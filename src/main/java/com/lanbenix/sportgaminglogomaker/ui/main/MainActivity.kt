@@ -19,6 +19,7 @@ import com.lanbenix.adsmodule.AdsConstant
 import com.lanbenix.billing.billing.BillingClientLifecycle
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
+import com.lanbenix.sportgaminglogomaker.ui.setting.SettingActivity
 import com.lanbenix.sportgaminglogomaker.widget.PermissionRationaleDialog
 import mivinix.MiviNixFragment
 
@@ -58,7 +59,10 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
         val end = Toolbar.LayoutParams(Gravity.END or Gravity.CENTER_VERTICAL)
-        LayoutIconSettingsBinding.inflate(layoutInflater).also { binding.toolbar.addView(it.root, end) }
+        LayoutIconSettingsBinding.inflate(layoutInflater).also {
+            binding.toolbar.addView(it.root, end)
+            it.root.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
+        }
         LayoutIconGetProBinding.inflate(layoutInflater).also {
             binding.toolbar.addView(it.root, Toolbar.LayoutParams(end))
             it.root.setOnClickListener { startActivity(Intent(this, PurchaseProActivity::class.java)) }
