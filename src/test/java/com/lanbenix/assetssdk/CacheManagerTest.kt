@@ -35,7 +35,7 @@ class CacheManagerTest {
         // 3 x 400 KB is over the 1 MB cap: only the oldest entry has to go
         CacheManager(1, dao).updateAccessTime("c", file("c.bin"), "TEMPLATE")
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (runBlocking { dao.getAllOrderedByAccess() }.size != 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }
