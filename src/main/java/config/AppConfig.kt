@@ -1,5 +1,7 @@
 package config
 
+import android.content.Context
+
 /**
  * App settings singleton. templateVersion is the cloud template list version last downloaded
  * (0 = none).
@@ -9,11 +11,31 @@ class AppConfig private constructor() {
 
     fun getTemplateVersion(): Long = templateVersion
 
+    /** The logo size that template matrices are laid out for. */
+    fun getLogoSize(): Float = 500f
+
     fun setTemplateVersion(version: Long) {
         templateVersion = version
     }
 
+    private var guideFinished = false
+
+    fun setGuideFinished(finished: Boolean) {
+        guideFinished = finished
+    }
+
+    /** Remembers that the editor's coach marks were shown to the end. */
+    fun markGuideFinished(context: Context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_GUIDE_FINISHED, true).apply()
+    }
+
+    fun isGuideFinished(context: Context): Boolean =
+        guideFinished || context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_GUIDE_FINISHED, false)
+
     companion object {
+        private const val PREFS = "app_config"
+        private const val KEY_GUIDE_FINISHED = "guide_finished"
+
         private val instance = AppConfig()
 
         @JvmStatic
