@@ -24,7 +24,7 @@ import com.lanbenix.sportgaminglogomaker.model.imageselect.Image
 import com.lanbenix.sportgaminglogomaker.bravolin.LogoDetailsActivity
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import com.lanbenix.sportgaminglogomaker.utils.AppUtils
-import com.lanbenix.sportgaminglogomaker.utils.BitmapUtils
+import com.lanbenix.sportgaminglogomaker.utils.BitmapUtil
 import com.lanbenix.sportgaminglogomaker.utils.GridSpanUtil
 import app.dialog.ConfirmDialog
 import base.BaseFragment
@@ -93,10 +93,10 @@ class MyImageFragment : BaseFragment() {
 
     private fun observeViewModel() {
         activity?.let { activity ->
-            obtainViewModel().proFlag.observe(activity, Observer {
+            obtainViewModel().getProFlag().observe(activity, Observer {
                 setContentVisibility(it)
             })
-            obtainViewModel().images.observe(activity, Observer { images ->
+            obtainViewModel().getImages().observe(activity, Observer { images ->
                 setEmptyState(images.isEmpty())
                 // An empty emission only switches to the empty state. The list and the adapter
                 // keep their previous items.
@@ -118,7 +118,7 @@ class MyImageFragment : BaseFragment() {
         // When the flag is false, the permission-denied layout replaces the grid.
         binding.permissionDeniedLayout.visibility = if (state) View.GONE else View.VISIBLE
         binding.rcBravoLinImage.visibility = if (state) View.VISIBLE else View.GONE
-        binding.emptyMessage.visibility = if (state) View.VISIBLE else View.GONE
+        binding.emptyMessage.visibility = if (state && images.isEmpty()) View.VISIBLE else View.GONE
     }
 
     fun createBackgroundBitmap(): Bitmap {
@@ -132,7 +132,7 @@ class MyImageFragment : BaseFragment() {
         // 1080px-wide display with density 3, that gives 540x540 with a 30px corner radius.
         val width = point.x / 2
         val height = width
-        return BitmapUtils.createBlackWhiteBackground(width, height, roundedRadius)
+        return BitmapUtil.createBlackWhiteBackground(width, height, roundedRadius)
     }
 
     fun removeItem(position: Int) {

@@ -54,7 +54,7 @@ class DesignImageAdapter(
 
             val image = listImage[position]
             val name = image.name
-            Glide.with(binding.root).load(image.path).j().into(binding.designImage)
+            Glide.with(binding.root).load(image.path).fitCenter().into(binding.designImage)
             binding.nameText.text = name
             // A null placeholder clears this view instead of leaving a recycled row's bitmap.
             binding.transparentGridImage.setImageBitmap(placeholder)

@@ -53,7 +53,7 @@ class FolderAdapter(
             val folder = folders[position]
             // Each folder's thumbnail is its own preview.png file.
             val thumbnail = File(folder, "preview.png")
-            Glide.with(binding.root).load(thumbnail).j().into(binding.designImage)
+            Glide.with(binding.root).load(thumbnail).fitCenter().into(binding.designImage)
             binding.nameText.text = folder.name
         }
     }

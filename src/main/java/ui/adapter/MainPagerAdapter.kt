@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.bravolin.BravoLinFragment
 import app.bravolin.MyImageFragment
-import pager.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class MainPagerAdapter(activity: FragmentActivity) : PagerFragmentAdapter(activity) {
+class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = 2
 
     /**

@@ -2,7 +2,9 @@ package com.lanbenix.sportgaminglogomaker.utils
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -154,4 +156,30 @@ object BitmapUtil {
         return value + delta
     }
 
+    /**
+     * The transparency grid behind a logo tile: white and grey squares in a rounded rectangle.
+     */
+    fun createBlackWhiteBackground(width: Int, height: Int, roundedRadius: Int): Bitmap {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val clip = Path()
+        clip.addRoundRect(
+            RectF(0f, 0f, width.toFloat(), height.toFloat()),
+            roundedRadius.toFloat(), roundedRadius.toFloat(), Path.Direction.CW
+        )
+        canvas.clipPath(clip)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint().apply { color = Color.LTGRAY }
+        val cell = maxOf(1, width / 16)
+        for (row in 0..height / cell) {
+            for (column in 0..width / cell) {
+                if ((row + column) % 2 == 1) {
+                    val left = (column * cell).toFloat()
+                    val top = (row * cell).toFloat()
+                    canvas.drawRect(left, top, left + cell, top + cell, paint)
+                }
+            }
+        }
+        return bitmap
+    }
 }
