@@ -1,10 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Resumes this continuation with [exception] and then rethrows it.
@@ -38,7 +40,7 @@ public fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuat
     completion.runCancellable {
         // The coroutine is created without an interceptor, and intercepted() wraps it with the
         // context's dispatcher before it is started with Unit.
-        m_2.d(createCoroutineUnintercepted(completion).intercepted(), Result.success(Unit))
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     }
 
 /**
@@ -49,12 +51,12 @@ public fun <R, T> (suspend (R) -> T).startCoroutineCancellableWithReceiver(
     completion: Continuation<T>
 ) =
     completion.runCancellable {
-        m_2.d(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit))
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     }
 
 /**
  * Resumes this continuation in a cancellable way; failures are reported to [caller].
  */
 internal fun Continuation<Unit>.resumeCancellable(caller: Continuation<*>) = caller.runCancellable {
-    m_2.d(intercepted(), Result.success(Unit))
+    intercepted().resumeCancellableWith(Result.success(Unit))
 }

@@ -22,7 +22,7 @@ class ChannelCopier(val channel: FileChannel) {
     fun transferFrom(position: Long, source: Buffer, count: Long) {
         var currentPos = position
         // For example, 4 bytes from a 10-byte source at position 100 fill file bytes 100 to 103.
-        if (count < 0 || count > source.size()) throw IndexOutOfBoundsException()
+        if (count < 0 || count > source.size) throw IndexOutOfBoundsException()
         var remaining = count
         while (remaining > 0) {
             val bytesRead = channel.transferFrom(source, currentPos, remaining)

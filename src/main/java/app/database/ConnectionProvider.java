@@ -1,19 +1,19 @@
 package app.database;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
-import interop.ExportedName;
+import kotlin.jvm.JvmName;
 
 public interface ConnectionProvider {
     static void prepare() {
     }
 
-    @ExportedName(name = "hasConnectionPool")
+    @JvmName(name = "hasConnectionPool")
     default boolean hasConnectionPool() {
         // Providers report no connection pool unless they override this.
         return false;
     }
 
-    @Keep
-    DatabaseConnection openConnection(@Keep String str);
+    @NotNull
+    DatabaseConnection openConnection(@NotNull String str);
 }

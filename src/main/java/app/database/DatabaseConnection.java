@@ -1,6 +1,7 @@
 package app.database;
 
-import annotations.Keep;
+import androidx.sqlite.SQLiteStatement;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.NotImplementedError;
 
@@ -8,8 +9,8 @@ public interface DatabaseConnection extends AutoCloseable {
     @Override // java.lang.AutoCloseable
     void close();
 
-    @Keep
-    SqliteStatement compileStatement(@Keep String str);
+    @NotNull
+    SQLiteStatement compileStatement(@NotNull String str);
 
     /**
      * The default always throws, so connections that track transactions must override it.

@@ -7,13 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import meta.KotlinRetention;
-
 /**
  * Source retention only: the compiler drops this marker, so it never appears at runtime.
  */
 @Retention(value = RetentionPolicy.SOURCE)
-@KotlinRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public @interface LibraryGroupOnly {
 }

@@ -6,9 +6,9 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 public class ClampedPaint extends Paint {
     public ClampedPaint() {

@@ -1,6 +1,6 @@
 package app.image;
 
-import annotation.ColorValue;
+import androidx.annotation.ColorInt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class GifHeader
     public boolean transparent;
     public int blockSize;
     public int frameCount;
-    @ColorValue public int[] globalColorTable;
+    @ColorInt public int[] globalColorTable;
     public GifFrame currentFrame;
     /**
      * The list reference never changes, but frames are added to it after construction.
@@ -27,7 +27,7 @@ public class GifHeader
     public int currentFrameIndex;
     public int pixelAspectRatio;
     public int loopCount;
-    @ColorValue
+    @ColorInt
     public int sampleSize;
     
     public GifHeader()

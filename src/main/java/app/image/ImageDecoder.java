@@ -2,8 +2,8 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 import java.lang.annotation.Retention;

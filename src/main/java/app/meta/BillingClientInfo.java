@@ -1,6 +1,6 @@
 package app.meta;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 📦 Library info — Google Play Billing client
@@ -8,11 +8,11 @@ import e.n0_2;
 public final class BillingClientInfo {
 
     /** Library version */
-    @n0_2
+    @NonNull
     public static final String billingVersion = "8.3.0";
 
     /** Library package name */
-    @n0_2
+    @NonNull
     public static final String billingPackageName = "com.android.billingclient";
 
 }

@@ -1,5 +1,7 @@
 package task.queue
 
+import okhttp3.internal.concurrent.TaskQueue
+
 abstract class Task2 constructor(val name: String, val cancelable: Boolean = true) {
     var timestamp = -1L
     var queue: TaskQueue? = null
