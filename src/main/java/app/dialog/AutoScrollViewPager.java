@@ -8,8 +8,8 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.n0_2;
-import e.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
@@ -22,12 +22,12 @@ public class AutoScrollViewPager extends ViewPager {
     public static final long AUTO_SCROLL_DELAY_MS = 5000L;
     public Timer scrollTimer;
 
-    public AutoScrollViewPager(@n0_2 Context context) {
+    public AutoScrollViewPager(@NonNull Context context) {
         super(context);
         initScroller();
     }
 
-    public AutoScrollViewPager(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public AutoScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initScroller();
     }
@@ -35,8 +35,8 @@ public class AutoScrollViewPager extends ViewPager {
     public final void initScroller() {
         scrollTimer = new Timer();
         try {
-            // Replace ViewPager's scroller (field "j") with ours
-            Field scrollerField = ViewPager.class.getDeclaredField("j");
+            // Replace ViewPager's scroller (field "mScroller") with ours
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scrollerField.set(this, new ScrollSpeedScroller(getContext(), new AccelerateDecelerateInterpolator()));
         } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException ignored) {
@@ -64,8 +64,8 @@ public class AutoScrollViewPager extends ViewPager {
             // Needs an adapter with at least one page, because a count of 0 makes the modulo
             // throw. Example with 3 pages: from index 2, (2 + 1) % 3 = 0 returns to the first
             // page.
-            int nextIndex = (getCurrentItem() + 1) % getAdapter().e();
-            S(nextIndex, true);
+            int nextIndex = (getCurrentItem() + 1) % getAdapter().getCount();
+            setCurrentItem(nextIndex, true);
         }
     }
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages are the fragments in the order they were added. The page count is the list size.
  */
-public class FragmentListAdapter extends f0_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
 
@@ -19,12 +19,12 @@ public class FragmentListAdapter extends f0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // position must lie within 0 to size - 1.
         return fragments.get(position);
     }

@@ -10,7 +10,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
 
 import app.databinding2.LayoutMainMnButtonBinding;
 
-import e.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Row showing a left icon, an optional right icon and a label, all read from IconTextItemView
@@ -44,12 +44,12 @@ public class IconTextItemView extends LinearLayout {
         attributes.recycle();
     }
 
-    public IconTextItemView(Context context, @p0_2 AttributeSet attrs) {
+    public IconTextItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         applyAttributes(context, attrs);
     }
 
-    public IconTextItemView(Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public IconTextItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         applyAttributes(context, attrs);
     }

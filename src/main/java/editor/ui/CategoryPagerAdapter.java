@@ -2,26 +2,25 @@ package editor.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.lanbenix.sportgaminglogomaker.fragment.CategoryTemplateFragment;
 import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.a_2;
-
 /**
  * Fragments and categories are added in pairs, so getTitle(i) is the title of page i's category.
  */
-public class CategoryPagerAdapter extends a_2 {
+public class CategoryPagerAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<TemplateCategory> categories = new ArrayList<>();
 
-    public CategoryPagerAdapter(@n0_2 FragmentActivity fragmentActivity) {
+    public CategoryPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
@@ -35,9 +34,9 @@ public class CategoryPagerAdapter extends a_2 {
         return fragments.size();
     }
 
-    @n0_2
+    @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
 

@@ -9,7 +9,7 @@ import com.lanbenix.sportgaminglogomaker.fragment.ChooseFontFragment;
 import com.lanbenix.sportgaminglogomaker.fragment.LogoInfoFragment;
 import com.lanbenix.sportgaminglogomaker.fragment.TemplateFragment;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * The TAB_ constants 0 to 2 follow the order of the titles array: input info, choose font,
@@ -33,7 +33,7 @@ public class EditorPagerTabs {
    * Titles are read from resources once, here. The three tab fragments are also created here,
    * before any tab is shown.
    */
-  public EditorPagerTabs(@n0_2 FragmentManager fragmentManager, @n0_2 Context context) {
+  public EditorPagerTabs(@NonNull FragmentManager fragmentManager, @NonNull Context context) {
     titles = new String[] {
       context.getResources().getString(R.string.input_info),
       context.getResources().getString(R.string.choose_font),

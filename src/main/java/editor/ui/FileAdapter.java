@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     @Override
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         DesignFileItemBinding binding =
-                DesignFileItemBinding.inflateAttached(
+                DesignFileItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
@@ -51,8 +51,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         File previewFile = new File(file, "preview.png");
 
         Glide.with(holder.binding.getRoot().getContext().getApplicationContext())
-                .e(previewFile)
-                .C1(holder.binding.designImage);
+                .load(previewFile)
+                .into(holder.binding.designImage);
         holder.binding.nameText.setText(name);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.sportgaminglogomaker.model.imageselect.Image;
 import com.bumptech.glide.Glide;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         DesignFileItemBinding binding =
-                DesignFileItemBinding.inflateAttached(
+                DesignFileItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
@@ -49,8 +49,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         DesignFileItemBinding binding = holder.binding;
         Glide.with(binding.getRoot().getContext().getApplicationContext())
-                .a(image.path)
-                .C1(binding.designImage);
+                .load(image.path)
+                .into(binding.designImage);
         binding.nameText.setText(name);
         // Every item shows the same bitmap in transparentGridImage, and null leaves that view
         // empty.

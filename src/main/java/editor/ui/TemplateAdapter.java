@@ -16,7 +16,7 @@ import com.lanbenix.sportgaminglogomaker.utils.AppFileManager;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import e.n0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 TemplateViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TemplateViewHolder holder, int position) {
         Template template = templates.get(position);
         ItemTemplateBinding binding = holder.binding;
 
@@ -90,8 +90,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 if (file.exists()) {
                     Glide.with(binding.getRoot().getContext().getApplicationContext())
                             .load(imagePath)
-                            .H0(R.drawable.ic_cloud_computing)
-                            .B(2131231122)
+                            .placeholder(R.drawable.ic_cloud_computing)
+                            .error(2131231122)
                             .into(binding.imageView);
                 } else {
                     // Used when the webp file is absent. The png is loaded without an existence
@@ -99,8 +99,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     imagePath = AppFileManager.getInstance(binding.getRoot().getContext()).getFilesDir().getPath() + "/template/" + cloudTemplate.getCategory().title + "/" + cloudTemplate.getName() + "/preview.png";
                     Glide.with(binding.getRoot().getContext().getApplicationContext())
                             .load(imagePath)
-                            .H0(R.drawable.ic_cloud_computing)
-                            .B(2131231122)
+                            .placeholder(R.drawable.ic_cloud_computing)
+                            .error(2131231122)
                             .into(binding.imageView);
                 }
             } else {
@@ -113,8 +113,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     }
                     Glide.with(context.getApplicationContext())
                             .load(uri)
-                            .H0(R.drawable.ic_cloud_computing)
-                            .B(2131231122)
+                            .placeholder(R.drawable.ic_cloud_computing)
+                            .error(2131231122)
                             .into(binding.imageView);
                 }).addOnFailureListener(e -> binding.imageView.setImageResource(2131231122));
             }
@@ -123,8 +123,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     }
 
     @Override
-    @n0_2
-    public TemplateViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public TemplateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemTemplateBinding binding = ItemTemplateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TemplateViewHolder(binding);
     }

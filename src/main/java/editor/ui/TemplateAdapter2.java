@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.model.LogoTemplate;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 
 import app.databinding2.ItemTemplatePreviewBinding;
 
@@ -35,7 +35,7 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
     @Override
     public TemplateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemTemplatePreviewBinding binding =
-                ItemTemplatePreviewBinding.inflateInto(
+                ItemTemplatePreviewBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
@@ -49,7 +49,7 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
         holder.binding.imageView.setImageBitmap(templates.get(position).preview);
         if (selectedPosition == position) {
             holder.binding.contentLayout.setBackgroundColor(
-                    ContextCompatUtils.getColor(holder.itemView.getContext(), R.color.colorAccent)
+                    ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent)
             );
         } else {
             // Resetting to transparent clears a highlight that a recycled holder may still carry.

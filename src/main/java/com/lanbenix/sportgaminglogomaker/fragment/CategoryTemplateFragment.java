@@ -20,8 +20,8 @@ import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory;
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager;
 import com.lanbenix.sportgaminglogomaker.utils.GridSpanUtil;
 
-import e.n0_2;
-import e.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class CategoryTemplateFragment extends Fragment
     }
 
     @Override
-    public void onAttach(@n0_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // A host that does not implement the interface leaves listener null rather than failing
         // here.
@@ -94,7 +94,7 @@ public class CategoryTemplateFragment extends Fragment
     }
 
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTemplateGalleryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -106,7 +106,7 @@ public class CategoryTemplateFragment extends Fragment
     }
 
     @Override
-    public void onViewCreated(@n0_2 View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // layout

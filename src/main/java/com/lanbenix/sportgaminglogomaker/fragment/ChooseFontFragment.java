@@ -15,8 +15,8 @@ import com.lanbenix.sportgaminglogomaker.model.FontCategoryBO;
 import com.lanbenix.sportgaminglogomaker.utils.AppPreferences;
 import com.lanbenix.sportgaminglogomaker.utils.AssetReader;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;

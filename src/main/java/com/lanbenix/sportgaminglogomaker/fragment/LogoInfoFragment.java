@@ -17,8 +17,8 @@ import com.lanbenix.sportgaminglogomaker.model.IndustryBO;
 import com.lanbenix.sportgaminglogomaker.model.LogoIndustry;
 import com.lanbenix.sportgaminglogomaker.utils.AppPreferences;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
