@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenix.esport.gaming.logo.maker.R
-import com.lanbenix.languagepicker.activity.LanguageAdapter
-import com.lanbenix.sportgaminglogomaker.utils.LanguageUtils
-import h5.LanguageItem
+import language.picker.LanguageAdapter
+import com.lanbenix.sportgaminglogomaker.utils.LocaleUtils
+import model.Language as LanguageItem
 import app.databinding2.LanguageDialogBinding
 
 /**
@@ -70,7 +70,7 @@ class LanguageDialog(context: Context) {
     }
 
     fun setLanguages(data: List<LanguageItem>): LanguageDialog {
-        val currentLanguage = LanguageUtils.currentLocale()
+        val currentLanguage = LocaleUtils.getCurrentLocale()
         var position = 0
         // The first item whose locale equals the current one is preselected. If none matches,
         // position stays 0.
@@ -83,7 +83,7 @@ class LanguageDialog(context: Context) {
         // selectedLanguage stays null until the user taps an item, so OK without a tap passes
         // null.
         val adapter = LanguageAdapter(position) { selectedLanguage = data[it] }
-        adapter.setData(data)
+        adapter.setLanguages(data)
 
         rootView?.findViewById<RecyclerView>(R.id.rc_language)?.apply {
             layoutManager = LinearLayoutManager(context)

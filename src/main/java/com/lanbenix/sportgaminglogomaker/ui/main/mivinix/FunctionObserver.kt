@@ -9,8 +9,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two instances are equal when they wrap the same function, so a second wrapper of one lambda
