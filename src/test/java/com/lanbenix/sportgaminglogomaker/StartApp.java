@@ -28,6 +28,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The stand-ins read this machine's test data: Firebase Storage files and Play asset packs.
+        setDefault("firebase.storage.root", new File("src/test/resources/storage").getAbsolutePath());
+        setDefault("assetpacks.root", new File("src/test/resources/asset_packs").getAbsolutePath());
         Context context = ApplicationProvider.getApplicationContext();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
@@ -48,6 +51,10 @@ public class StartApp {
                 System.out.println("Screenshot: " + out.getAbsolutePath());
             });
         }
+    }
+
+    private static void setDefault(String key, String value) {
+        if (System.getProperty(key) == null) System.setProperty(key, value);
     }
 
     private static void print(View view, String indent) {
