@@ -39,7 +39,7 @@ import app.template.ui.TemplateFileResolver;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.common.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 /**
  * Reads a saved design JSON and rebuilds its stickers. Every field is read the way DesignSaver
@@ -88,7 +88,7 @@ public class DesignFileOpener {
      */
     public Single<OpenFileTask> prepareOpenFile(Context context, DesignFile designFile, File designFolder, boolean isTemplate) {
         return Single.create(emitter -> {
-            File assetDir = MiviNixRepository.instance.getAssetDir(context);
+            File assetDir = MiviNixRepository.INSTANCE.getAssetDir(context);
 
             List<Sticker> stickers = new ArrayList<>();
             List<Matrix> listMatrix = new ArrayList<>();
@@ -146,16 +146,21 @@ public class DesignFileOpener {
                     LayerArt layerArt = (LayerArt) layer;
                     String filePath = TemplateFileResolver.INSTANCE.resolvePath(context, designFolder.getPath() + "/" + layerArt.artName);
                     Drawable drawable = Drawable.createFromPath(filePath);
-                    Sticker drawableSticker = new DrawableSticker(drawable);
+                    DrawableSticker drawableSticker = new DrawableSticker(drawable);
                     // Alpha and the colour filter are set on the drawable itself, and the saver
-                    // reads alpha back from the drawable.
+                    // reads alpha back from the drawable. The saver reads the filter from the
+                    // flip flags and colours, so those are set too.
                     drawable.setAlpha(layerArt.artAlpha);
                     if (layerArt.isUsingColorFilter) {
                         int color = layerArt.colorFilter;
                         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                        drawableSticker.setFlippedVertically(true);
+                        drawableSticker.setShadowColor(color);
                     } else if (layerArt.isUsingColorLevel) {
                         int colorLevel = layerArt.colorLevel;
                         drawable.setColorFilter(colorLevel, PorterDuff.Mode.MULTIPLY);
+                        drawableSticker.setFlippedHorizontally(true);
+                        drawableSticker.setTintColor(colorLevel);
                     }
                     drawableSticker.setXRotation(layerArt.XRotation);
                     drawableSticker.setYRotation(layerArt.YRotation);
@@ -190,7 +195,7 @@ public class DesignFileOpener {
 
                                 File fontAssetFile = new File(assetDir, layerText.fontName);
                                 if (fontAssetFile.exists())
-                                    typeface = MiviNixRepository.instance.loadTypeface(fontAssetFile);
+                                    typeface = MiviNixRepository.INSTANCE.loadTypeface(fontAssetFile);
                                 else typeface = AssetReader.getInstance(context).loadTypeface(layerText.fontName);
                             } catch (IOException e) {
                                 e.printStackTrace();
