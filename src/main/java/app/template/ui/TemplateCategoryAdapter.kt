@@ -55,7 +55,7 @@ class TemplateCategoryAdapter(
             ls: List<Template>,
         ) {
             rowAdapter.submitTemplates(ls)
-            binding.tvSeeAll.apply {
+            binding.seeAllText.apply {
                 // This uses the same nine-item threshold as the row's "more" item, so "see all"
                 // and "more" appear together.
                 visibility = if (ls.size >= 9) View.VISIBLE else View.GONE
@@ -85,7 +85,7 @@ class TemplateCategoryAdapter(
             listenerData.invoke(categoryTemplate) {
                 updateSeeAllVisibility(rowAdapter, binding, it)
             }
-            binding.tvSeeAll.setOnClickListener {
+            binding.seeAllText.setOnClickListener {
                 // "See all" and the row's "more" item both report the same category.
                 onSeeAllClick(position, it)
             }

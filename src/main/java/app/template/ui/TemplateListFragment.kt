@@ -22,8 +22,8 @@ import com.lanbenix.sportgaminglogomaker.utils.InviteFriendUtil
 import app.databinding2.TemplateBinding
 import app.dialog.ProgressDialog
 import app.context.ObservableFactory
-import extensions.launchLogoDesign
-import extensions.visible
+import app.context.launchLogoDesign
+import app.context.setVisible
 import rx.AppSchedulers
 
 class TemplateListFragment : BaseFragment() {
@@ -54,12 +54,12 @@ class TemplateListFragment : BaseFragment() {
                 templateAdapter.notifyDataSetChanged()
             }
 
-            mainViewModel.isWorkRunning().observe(activity) {
-                binding.tvDownloadMore.visible(it)
+            mainViewModel.getWorkRunning().observe(activity) {
+                binding.tvDownloadMore.setVisible(it)
             }
             addDisposable(
                 ObservableFactory.wrap(AppSchedulers.changes())
-                    .m6 { updateAdapter ->
+                    .subscribe { updateAdapter ->
                         if (updateAdapter) {
                             templateAdapter.notifyDataSetChanged()
                         }
@@ -98,7 +98,7 @@ class TemplateListFragment : BaseFragment() {
 
     fun openTemplate(template: Template, isPro: Boolean = false) {
         when (template) {
-            is AssetTemplate -> launchLogoDesign(baseActivity, template.assetPath, isPro)
+            is AssetTemplate -> baseActivity.launchLogoDesign(template.assetPath, isPro)
             else -> {
                 // Anything that isn't an AssetTemplate must be a CloudTemplate with a
                 // CloudTemplateCategory, or these casts throw ClassCastException.
@@ -109,7 +109,7 @@ class TemplateListFragment : BaseFragment() {
                     category = category,
                     template = cloudTemplate
                 ) { zipFile ->
-                    launchLogoDesign(baseActivity, zipFile.absolutePath, isPro)
+                    baseActivity.launchLogoDesign(zipFile.absolutePath, isPro)
                 }
             }
         }

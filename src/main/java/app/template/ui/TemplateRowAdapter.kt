@@ -96,7 +96,7 @@ class TemplateRowAdapter(
             visibleIf(binding.lottieGift, isShowGift)
             if (isShowGift) {
                 // Called only when the gift animation view is visible.
-                binding.lottieGift.F()
+                binding.lottieGift.playAnimation()
             }
             if (item is AssetTemplate) {
                 Glide.with(binding.root.context)
@@ -107,7 +107,7 @@ class TemplateRowAdapter(
             }
             // The listener captures the item and the shop decision at bind time, so a later bind
             // replaces both.
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 onItemClick(item, isRedirectShop, it)
             }
         }

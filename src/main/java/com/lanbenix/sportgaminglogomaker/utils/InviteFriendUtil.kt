@@ -27,7 +27,7 @@ object InviteFriendUtil {
         val fDialog = fragmentManager.findFragmentByTag("InviteFriendDialog")
         if (fDialog != null) return
         InviteFriendDialog.newInstance().apply {
-            setOnUnlock(onUnlocked)
-        }.show(fragmentManager)
+            onUnlock = onUnlocked
+        }.showDialog(fragmentManager)
     }
 }
