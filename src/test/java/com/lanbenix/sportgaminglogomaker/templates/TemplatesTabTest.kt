@@ -168,18 +168,18 @@ class TemplatesTabTest {
         hostTab { it.setPurchased(true) }
         // the download waits for a connected network: WorkManager hears it from its network callbacks
         val cm = app.getSystemService(ConnectivityManager::class.java)
-        waitFor { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        waitFor { shadowOf(cm).networkCallbacks.any { it.javaClass.name.startsWith("androidx.work") } }
         val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
+        for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)) {
             shadowOf(internet).addCapability(capability)
         }
-        System.out.println("DBG callbacks " + shadowOf(cm).networkCallbacks.map { it.javaClass.name } + " proc=" + Application.getProcessName() + " info=" + app.applicationInfo.processName)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, internet) }
-        try { waitFor { categories().map { it.title }.toSet() == setOf("Esport", "Christmas", "Racing") } } catch (e: AssertionError) {
-        System.out.println("DBG " + categories().map { it.title } + File(app.filesDir, "templates_cloud").list()?.toList() + " works=" + androidx.work.WorkManager.getInstance(app).getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values().toList())).get()) }
+        shadowOf(cm).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(cm.activeNetwork!!, internet)
+            it.onBlockedStatusChanged(cm.activeNetwork!!, false)
+        }
+        waitFor { categories().map { it.title }.toSet() == setOf("Esport", "Christmas", "Racing") }
         assertTrue(File(app.filesDir, "templates_cloud/template_design_v5.json").isFile)
     }
 }
