@@ -1,6 +1,7 @@
 package config
 
 import android.content.Context
+import android.graphics.Bitmap
 
 /**
  * App settings singleton. templateVersion is the cloud template list version last downloaded
@@ -11,8 +12,22 @@ class AppConfig private constructor() {
 
     fun getTemplateVersion(): Long = templateVersion
 
-    /** The logo size that template matrices are laid out for. */
-    fun getLogoSize(): Float = 500f
+    private var logoSize = 500f
+    private var logoName = ""
+
+    /** The logo size that template matrices are laid out for (the auto-design preview size once rendered). */
+    fun getLogoSize(): Float = logoSize
+
+    fun setLogoSize(size: Int) {
+        logoSize = size.toFloat()
+    }
+
+    /** The team name the auto designs are drawn with ("" until one is set). */
+    fun getLogoName(): String = logoName
+
+    fun setLogoName(name: String) {
+        logoName = name
+    }
 
     fun setTemplateVersion(version: Long) {
         templateVersion = version
@@ -40,5 +55,10 @@ class AppConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): AppConfig = instance
+
+        /** [bitmap] drawn at width x height. */
+        @JvmStatic
+        fun scaleBitmap(width: Int, height: Int, bitmap: Bitmap): Bitmap =
+            Bitmap.createScaledBitmap(bitmap, width, height, true)
     }
 }

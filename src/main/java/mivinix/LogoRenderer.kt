@@ -18,11 +18,11 @@ import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
 import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
 import com.lanbenix.sportgaminglogomaker.utils.BitmapUtil
 import app.context.DimenUtils
-import common.LogoStore
+import config.AppConfig as LogoStore
 import java.io.File
 import kotlin.math.roundToInt
-import reactive.EventEmitter
-import reactive.EventStream
+import io.reactivex.rxjava3.core.ObservableEmitter as EventEmitter
+import io.reactivex.rxjava3.core.Observable as EventStream
 
 object LogoRenderer {
     const val strokeWidthBase = 5
@@ -102,7 +102,7 @@ object LogoRenderer {
             try {
                 val assetDir = repo.getAssetDir(context)
                 if (assetDir == null) {
-                    emitter.onNext(i)
+                    throw IllegalStateException("No folder for the style")
                 }
                 val mainFilePath = File(assetDir, des.logo).path
                 val mainSticker = repo.loadBitmap(mainFilePath)

@@ -13,7 +13,7 @@ import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding2.ItemMiviNixBinding
-import extensions.setVisible
+import app.context.setVisible
 
 /**
  * Binds the auto-design list. The click callback gets the item and whether its buy badge was

@@ -31,8 +31,8 @@ import app.databinding2.CustomTabStyleBinding
 import app.databinding2.FragmentMiviNixBinding
 import app.dialog.LogoNameDialog
 import app.context.ObservableFactory
-import helpers.SharedSettings
-import helpers.setVisible
+import config.AppConfig as SharedSettings
+import app.context.setVisible
 import app.template.ui.LogoTextUtils
 import rx.AppSchedulers
 
@@ -90,11 +90,11 @@ class MiviNixFragment : BaseFragment() {
         // the adapter below stays the one the fragment updates.
         styleList = arrayListOf()
         pagerAdapter = MiviNixPagerAdapter(
-            autoDesigns = styleList,
-            onItemClick = { miviNix, isBuyTemplate ->
+            data = styleList,
+            onClickItem = { miviNix, isBuyTemplate ->
                 onDesignClicked(miviNix, isBuyTemplate)
             },
-            onSelectStyle = { position, styleMiviNix ->
+            onRetryDownload = { position, styleMiviNix ->
                 onStyleClicked(position, styleMiviNix)
             },
         )
@@ -105,7 +105,7 @@ class MiviNixFragment : BaseFragment() {
         }
 
 
-        binding.layoutLogo.setOnClickListener {
+        binding.lyLogo.setOnClickListener {
             onDownloadClick(it)
         }
         observeDownloadProgress()
@@ -146,7 +146,7 @@ class MiviNixFragment : BaseFragment() {
                     }
                 }
             )
-            mainViewModel.downloadStatus.observe(act) {
+            mainViewModel.getDownloadStatus().observe(act) {
                 when (it) {
                     DownloadStatus.DownloadRunning -> {
                         showLoading(true)
@@ -266,7 +266,7 @@ class MiviNixFragment : BaseFragment() {
     }
 
     private fun observeDesigns() {
-        mainViewModel.miviNixStyles.observe(viewLifecycleOwner) { result ->
+        mainViewModel.getMiviNixStyles().observe(viewLifecycleOwner) { result ->
             val (selectedPosition, newDesigns) = result
             onDesignsLoaded(Pair(selectedPosition, newDesigns))
         }
@@ -278,12 +278,12 @@ class MiviNixFragment : BaseFragment() {
         styleList.addAll(newDesigns)
         // A real position with isBusy false refreshes only that page. A position of -1, or a busy
         // flag, rebuilds the tabs and the whole pager. The busy flag is reset here after one use.
-        if (selectedPosition != -1 && !mainViewModel.isBusy) {
+        if (selectedPosition != -1 && !mainViewModel.isBusy()) {
             clearPreviews(selectedPosition)
             pagerAdapter.notifyItemChanged(selectedPosition)
         } else {
-            if (mainViewModel.isBusy) {
-                mainViewModel.isBusy = false
+            if (mainViewModel.isBusy()) {
+                mainViewModel.setBusy(false)
             }
             resetView()
             refreshAdapter()
@@ -301,10 +301,10 @@ class MiviNixFragment : BaseFragment() {
     }
 
     private fun observeDownloadProgress() {
-        mainViewModel.miviNixProgress.observe(viewLifecycleOwner) { progress ->
+        mainViewModel.getMiviNixProgress().observe(viewLifecycleOwner) { progress ->
             onDownloadProgress(progress)
         }
-        mainViewModel.purchased.observe(viewLifecycleOwner) { purchased ->
+        mainViewModel.getPurchased().observe(viewLifecycleOwner) { purchased ->
             onPurchaseStateChanged(purchased)
         }
     }
@@ -330,7 +330,7 @@ class MiviNixFragment : BaseFragment() {
     }
 
     private fun onPurchaseStateChanged(purchased: Boolean) {
-        pagerAdapter.isDownloadEnabled = purchased
+        pagerAdapter.setDownloadEnabled(purchased)
         styleList.forEachIndexed { index, style ->
             val designs = style.listDesign
             // On a purchase change, only styles without designs are rebound; styles that already
@@ -389,12 +389,12 @@ class MiviNixFragment : BaseFragment() {
     private fun resetView() {
         setupTabs()
         refreshAdapter()
-        binding.layoutTryAgain.setVisibility(View.GONE)
+        binding.lyTryAgain.setVisibility(View.GONE)
     }
 
     override fun onDestroy() {
         // An open dialog is dismissed so its window does not outlive the fragment.
-        nameDialog?.takeIf { it.isShowing }?.dismiss()
+        nameDialog?.takeIf { it.isShowing() }?.dismiss()
         pagerAdapter.clearDisposables()
         super.onDestroy()
     }

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class MiviNixPagerAdapter(
     var data: List<StyleMiviNix>,
     var onClickItem: (MiviNix, Boolean) -> Unit,
-    var onRetryDownload: (position: Int, style: StyleMiviNix?) -> Unit,
+    var onRetryDownload: (position: Int, style: StyleMiviNix) -> Unit,
 ) : RecyclerView.Adapter<MiviNixPagerAdapter.ViewHolder>() {
 
     private val disposables = CompositeDisposable()
@@ -58,9 +58,9 @@ class MiviNixPagerAdapter(
             }
 
             override fun onNext(position: Int) {
-                // The emitted Int indexes adapter.designs. Only designs that now have a preview
+                // The emitted Int indexes adapter.data. Only designs that now have a preview
                 // are refreshed, and the refresh is posted 100 ms later on the main looper.
-                if (adapter.designs[position].preview != null) {
+                if (adapter.data[position].preview != null) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         adapter.notifyItemChanged(position)
                     }, 100)
@@ -152,7 +152,7 @@ class MiviNixPagerAdapter(
             binding.btnRetryDownload.setOnClickListener { view ->
                 val context = view.context
 
-                if (context.isNetworkAvailable()) {
+                if (context.isNetworkAvailable) {
                     // Progress is reset and the downloading pane shown before the callback, so the
                     // bar starts from 0 rather than from the failed attempt's value.
                     resetDownloadProgress(style)
@@ -183,7 +183,7 @@ class MiviNixPagerAdapter(
             ViewUtils.setVisible(binding.tvNoNetwork, true)
         }
 
-        private fun showDownloading() {
+        fun showDownloading() {
             ViewUtils.setVisible(binding.rlDownloading, true)
             ViewUtils.setVisible(binding.rlRetryDownload, false)
             ViewUtils.setVisible(binding.rcStyleMiviNix, false)
@@ -203,7 +203,7 @@ class MiviNixPagerAdapter(
             updateProgress(progress)
         }
 
-        private fun updateProgress(progress: Int) {
+        fun updateProgress(progress: Int) {
             binding.progressBar.progress = progress
             binding.tvProgress.text = "$progress%"
         }

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lanbenix.esport.gaming.logo.maker.R
-import compat.ContextCompatUtils
+import androidx.core.content.ContextCompat as ContextCompatUtils
 import app.databinding2.DialogEdtLogoNameBinding
 
 class LogoNameDialog(var context: Context, private val logoName: String) {

@@ -1,6 +1,6 @@
 package com.lanbenix.sportgaminglogomaker.utils
 
-import androidx.core.view.n2_2
+import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -16,5 +16,5 @@ fun RecyclerView.installCrossAxisListener() {
 
 // The pager's first child is its inner RecyclerView.
 fun ViewPager2.getRecyclerView(): RecyclerView {
-    return n2_2.d(this, 0) as RecyclerView
+    return this[0] as RecyclerView
 }

@@ -9,6 +9,7 @@ fun MiviNix.transMiviNixTemplate(): MiviNixTemplate {
         this.logo = this@transMiviNixTemplate.logo
         this.nameLogo = this@transMiviNixTemplate.title
         this.font = this@transMiviNixTemplate.font
+        this.offsetLogo = this@transMiviNixTemplate.offsetLogo
         this.fontSize = this@transMiviNixTemplate.titleSize
         this.colorText = this@transMiviNixTemplate.colorText
         this.colorStroke = this@transMiviNixTemplate.colorStroke
