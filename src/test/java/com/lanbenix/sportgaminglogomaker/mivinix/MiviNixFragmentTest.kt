@@ -1,0 +1,196 @@
+package com.lanbenix.sportgaminglogomaker.mivinix
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.createWorkManager
+import com.google.android.material.tabs.TabLayout
+import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
+import com.lanbenix.sportgaminglogomaker.model.SimpleLogoTemplate
+import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
+import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
+import config.AppConfig
+import mivinix.MiviNixAdapter
+import mivinix.MiviNixFragment
+import mivinix.MiviNixPagerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
+
+/**
+ * The auto-design tab hosted in a plain AppCompatActivity, styles served by the Storage stand-in from a copy of
+ * src/test/resources/storage (no asset pack, so the code falls back to Storage).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MiviNixFragmentTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var storage: File
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        storage = tmp.newFolder("storage")
+        File("src/test/resources/storage").copyRecursively(storage)
+        System.setProperty("firebase.storage.root", storage.path)
+        System.setProperty("assetpacks.root", tmp.newFolder("packs").path)
+        WorkManagerImpl.setDelegate(createWorkManager(context, Configuration.Builder().setExecutor(Runnable::run).build()))
+        AppConfig.getInstance().setLogoName("")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("firebase.storage.root")
+        System.clearProperty("assetpacks.root")
+    }
+
+    @Test
+    fun downloadsTheStylesAndShowsLogosWithTheName() {
+        startTab()
+        val designs = designsOn(0)
+
+        assertEquals(2, activity.findViewById<TabLayout>(R.id.tab_style).tabCount)
+        assertTrue(File(context.filesDir, "auto_logo/esport/list_design.json").isFile)
+        assertEquals(6, designs.size)
+        assertTrue(designs.all { it.preview != null && it.title == "TEAM" })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ly_try_again).visibility)
+    }
+
+    @Test
+    fun changingTheNameRendersTheLogosAgain() {
+        startTab()
+        activity.findViewById<View>(R.id.ly_logo).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edt_name)!!.setText("WOLVES")
+        dialog.findViewById<View>(R.id.btn_ok)!!.performClick()
+
+        waitFor("logos with the new name") { designsOn(0).all { it.preview != null && it.title == "WOLVES" } }
+        assertEquals("WOLVES", activity.findViewById<android.widget.TextView>(R.id.name_logo).text.toString())
+    }
+
+    @Test
+    fun aMissingStyleZipShowsItsFailureAndRetry() {
+        val zip = File(storage, "esport_gaming_logo_maker/auto_logo/resource/neon.zip")
+        val kept = File(tmp.root, "neon.zip")
+        zip.renameTo(kept)
+        startTab(paid = true)
+        val model = ViewModelProvider(activity)[MainViewModel::class.java]
+        waitFor("neon failed") { model.getMiviNixStyles().value?.second?.get(1)?.downloadState == DownloadState.DOWNLOAD_FAIL }
+
+        activity.findViewById<ViewPager2>(R.id.page_style).currentItem = 1
+        idle()
+        val page = page(1)
+        assertEquals(View.VISIBLE, page.binding.rlRetryDownload.visibility)
+        assertEquals(View.GONE, page.binding.rcStyleMiviNix.visibility)
+
+        kept.renameTo(zip)
+        page.binding.btnRetryDownload.performClick()
+        waitFor("neon after retry") { designsOn(1).size == 2 && designsOn(1).all { it.preview != null } }
+        assertEquals(View.VISIBLE, page(1).binding.rcStyleMiviNix.visibility)
+    }
+
+    @Test
+    fun aTapOpensTheEditorWithTheAutoDesign() {
+        startTab()
+        val list = page(0).binding.rcStyleMiviNix
+
+        click(list, 0)
+        var started = shadowOf(activity).nextStartedActivity
+        assertEquals(LogoDesignActivity::class.java.name, started.component!!.className)
+        val design = started.getSerializableExtra(LogoDesignActivity.KEY_AUTO_DESIGN) as SimpleLogoTemplate
+        assertTrue(design.isAutoLog)
+        assertEquals("TEAM", design.title)
+        assertEquals(0.8f, design.offSetLogo)
+        assertEquals(false, started.getBooleanExtra(LogoDesignActivity.KEY_BUY_TEMPLATE, true))
+
+        // from the sixth logo on, an unpaid user gets a logo for sale
+        click(list, 5)
+        started = shadowOf(activity).nextStartedActivity
+        assertEquals(true, started.getBooleanExtra(LogoDesignActivity.KEY_BUY_TEMPLATE, false))
+    }
+
+    @Test
+    fun withoutNetworkTheTabShowsTryAgain() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiviNixFragment.newInstance()).commitNow()
+        repeat(20) { idle() }
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ly_try_again).visibility)
+        assertEquals(0, activity.findViewById<TabLayout>(R.id.tab_style).tabCount)
+    }
+
+    private fun startTab(paid: Boolean = false) {
+        connectNetwork()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        if (paid) ViewModelProvider(activity)[MainViewModel::class.java].setPurchased(true)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiviNixFragment.newInstance()).commitNow()
+        waitFor("first style rendered") { designsOn(0).isNotEmpty() && designsOn(0).all { it.preview != null } }
+    }
+
+    private fun connectNetwork() {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    private fun page(position: Int): MiviNixPagerAdapter.ViewHolder {
+        val pages = activity.findViewById<ViewPager2>(R.id.page_style).getChildAt(0) as RecyclerView
+        return pages.findViewHolderForAdapterPosition(position) as MiviNixPagerAdapter.ViewHolder
+    }
+
+    private fun designsOn(position: Int) = try {
+        (page(position).binding.rcStyleMiviNix.adapter as? MiviNixAdapter)?.data ?: emptyList()
+    } catch (e: NullPointerException) {
+        emptyList()
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container).performClick()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}
