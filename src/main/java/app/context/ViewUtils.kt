@@ -9,3 +9,14 @@ fun View.setVisible(visible: Boolean) {
 
 /** Shows [view] only if [visible]. */
 fun visibleIf(view: View, visible: Boolean) = view.setVisible(visible)
+
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    /** Shows [view] if [visible], else gives it [hidden] (GONE unless said). */
+    @JvmStatic
+    fun setVisibleIf(view: View, visible: Boolean, hidden: Int = View.GONE) {
+        view.visibility = if (visible) View.VISIBLE else hidden
+    }
+}
