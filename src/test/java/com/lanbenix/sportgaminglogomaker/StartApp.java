@@ -34,7 +34,11 @@ public class StartApp {
         Context context = ApplicationProvider.getApplicationContext();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
-            ShadowLooper.idleMainLooper();
+            // Lets the background loads (templates, styles, saved designs) reach the main thread.
+            for (int i = 0; i < 30; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
             scenario.onActivity(activity -> {
                 View root = activity.getWindow().getDecorView();
                 System.out.println("Started " + activity.getClass().getName());
@@ -59,7 +63,7 @@ public class StartApp {
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String id = view.getId() != View.NO_ID ? safeName(view) : "";
+        String id = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 ? safeName(view) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {

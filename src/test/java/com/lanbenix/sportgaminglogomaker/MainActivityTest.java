@@ -1,0 +1,39 @@
+package com.lanbenix.sportgaminglogomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import com.lanbenix.esport.gaming.logo.maker.R;
+import com.lanbenix.sportgaminglogomaker.ui.main.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void launcherIntentShowsTheMainScreenWithItsThreeTabs() {
+        Context context = ApplicationProvider.getApplicationContext();
+        assertTrue(context instanceof App);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
+            ShadowLooper.idleMainLooper();
+            scenario.onActivity(activity -> {
+                MainActivity main = (MainActivity) activity;
+                assertEquals(3, main.binding.pagerMain.getAdapter().getItemCount());
+                assertEquals(3, main.binding.bottomNav.getMenu().size());
+                main.binding.bottomNav.setSelectedItemId(main.binding.bottomNav.getMenu().getItem(2).getItemId());
+                ShadowLooper.idleMainLooper();
+                assertEquals(2, main.binding.pagerMain.getCurrentItem());
+                assertEquals(context.getString(R.string.my_design), main.binding.title.getText().toString());
+            });
+        }
+    }
+}
