@@ -9,10 +9,14 @@ import android.content.Intent;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import com.lanbenix.esport.gaming.logo.maker.R;
+import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity;
 import com.lanbenix.sportgaminglogomaker.ui.main.MainActivity;
+import com.lanbenix.sportgaminglogomaker.ui.setting.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,16 @@ public class MainActivityTest {
                 ShadowLooper.idleMainLooper();
                 assertEquals(2, main.binding.pagerMain.getCurrentItem());
                 assertEquals(context.getString(R.string.my_design), main.binding.title.getText().toString());
+
+                // The toolbar's icons open settings and the purchase screen; the new-design button the editor.
+                ShadowActivity shadow = Shadows.shadowOf(main);
+                java.util.ArrayList<android.view.View> icons = new java.util.ArrayList<>();
+                main.binding.toolbar.findViewsWithText(icons, context.getString(R.string.settings_icon),
+                        android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                icons.get(0).performClick();
+                assertEquals(SettingActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+                main.binding.fabNew.performClick();
+                assertEquals(LogoDesignActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
             });
         }
     }

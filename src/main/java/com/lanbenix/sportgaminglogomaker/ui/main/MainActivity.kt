@@ -18,6 +18,7 @@ import com.lanbenix.sportgaminglogomaker.base.BaseBilling2Activity
 import com.lanbenix.adsmodule.AdsConstant
 import com.lanbenix.billing.billing.BillingClientLifecycle
 import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.ui.setting.SettingActivity
 import com.lanbenix.sportgaminglogomaker.widget.PermissionRationaleDialog
@@ -45,6 +46,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         setupToolbar()
         setupPager()
+        binding.fabNew.setOnClickListener { startActivity(Intent(this, LogoDesignActivity::class.java)) }
         mainViewModel.getShowBadge().observe(this) { ask ->
             if (ask && mainViewModel.getProFlag().value != true) askReadPermission()
         }
