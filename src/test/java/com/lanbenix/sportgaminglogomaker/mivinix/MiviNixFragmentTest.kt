@@ -1,13 +1,13 @@
 package com.lanbenix.sportgaminglogomaker.mivinix
 
+import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -15,9 +15,10 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.tabs.TabLayout
 import com.lanbenix.esport.gaming.logo.maker.R
+import com.lanbenix.sportgaminglogomaker.TestNetwork
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.SimpleLogoTemplate
-import com.lanbenix.sportgaminglogomaker.utils.Compressor
+import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import config.AppConfig
 import mivinix.MiviNixAdapter
 import mivinix.MiviNixFragment
@@ -26,7 +27,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,13 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
 /**
- * The auto-design tab hosted in a plain AppCompatActivity (MainActivity is not built yet), with the styles of
- * src/test/resources/storage/esport_gaming_logo_maker/auto_logo and no asset pack, so the code takes Storage.
+ * The auto-design tab hosted in a plain AppCompatActivity, with the styles of
+ * src/test/resources/storage/esport_gaming_logo_maker/auto_logo and no asset pack, so the code downloads them from Storage.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +53,7 @@ class MiviNixFragmentTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var storage: File
     private lateinit var activity: AppCompatActivity
-    private var capabilities: NetworkCapabilities? = null
+    private var connected = false
 
     @Before
     fun setUp() {
@@ -72,7 +71,6 @@ class MiviNixFragmentTest {
         System.clearProperty("assetpacks.root")
     }
 
-    @Ignore("WIP: the use case reports NoNetwork here before loading the styles; see the mivinix report")
     @Test
     fun showsTheDownloadedStylesAsLogosWithTheName() {
         startTab()
@@ -84,7 +82,6 @@ class MiviNixFragmentTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ly_try_again).visibility)
     }
 
-    @Ignore("WIP: the use case reports NoNetwork here before loading the styles; see the mivinix report")
     @Test
     fun changingTheNameRendersTheLogosAgain() {
         startTab()
@@ -97,7 +94,6 @@ class MiviNixFragmentTest {
         assertEquals("WOLVES", activity.findViewById<android.widget.TextView>(R.id.name_logo).text.toString())
     }
 
-    @Ignore("WIP: the use case reports NoNetwork here before loading the styles; see the mivinix report")
     @Test
     fun aTapOpensTheEditorWithTheAutoDesign() {
         startTab()
@@ -129,35 +125,13 @@ class MiviNixFragmentTest {
     }
 
     private fun startTab() {
-        seedDownloadedStyles()
-        connectNetwork()
+        TestNetwork.connect(context)
+        connected = true
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the VM the tab gets from the activity, made with this test's app (the default factory keeps the first test's)
+        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(context as Application))[MainViewModel::class.java]
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiviNixFragment.newInstance()).commitNow()
         waitFor("first style rendered") { designsOn(0).isNotEmpty() && designsOn(0).all { it.preview != null } }
-    }
-
-    /**
-     * Leaves filesDir/auto_logo as the Storage download leaves it: auto_design.json and each style zip
-     * extracted into its folder. (WorkManager's network constraint is never met under Robolectric's
-     * connectivity shadow, so the download workers themselves do not run here.)
-     */
-    private fun seedDownloadedStyles() {
-        val remote = File(storage, "esport_gaming_logo_maker/auto_logo")
-        val local = File(context.filesDir, "auto_logo").apply { mkdirs() }
-        File(remote, "auto_design.json").copyTo(File(local, "auto_design.json"))
-        File(remote, "resource").listFiles()!!.forEach { zip ->
-            Compressor(zip.path, File(local, zip.nameWithoutExtension).path).compress()
-        }
-    }
-
-    private fun connectNetwork() {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        this.capabilities = capabilities
-        // every capability a default network request asks for (internet, validated, not restricted, ...)
-        (0..35).forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     private fun page(position: Int): MiviNixPagerAdapter.ViewHolder {
@@ -178,14 +152,8 @@ class MiviNixFragmentTest {
     }
 
     private fun idle() {
-        // WorkManager's network constraint listens for callbacks; the shadow connectivity service calls none itself
-        capabilities?.let { caps ->
-            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            shadowOf(cm).networkCallbacks.forEach {
-                it.onAvailable(cm.activeNetwork!!)
-                it.onCapabilitiesChanged(cm.activeNetwork!!, caps)
-            }
-        }
+        // each download worker's network constraint registers its own callback
+        if (connected) TestNetwork.tellCallbacks(context)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
     }
 
@@ -193,7 +161,7 @@ class MiviNixFragmentTest {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) {
-                val model = androidx.lifecycle.ViewModelProvider(activity)[com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel::class.java]
+                val model = ViewModelProvider(activity)[MainViewModel::class.java]
                 "timed out waiting for $what: status ${model.getDownloadStatus().value}, source ${mivinix.MiviNixRepository.downloadState}, " +
                     "styles ${model.getMiviNixStyles().value?.second?.map { it.nameFile + ":" + it.listDesign?.size }}, " +
                     "pages ${activity.findViewById<ViewPager2>(R.id.page_style).adapter?.itemCount}"

@@ -3,8 +3,6 @@ package com.lanbenix.sportgaminglogomaker.templates
 import android.app.Application
 import android.content.Intent
 import android.content.IntentSender
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding2.ItemTemplateMainBinding
 import app.dialog.InviteFriendDialog
 import app.template.ui.TemplateListFragment
+import com.lanbenix.sportgaminglogomaker.TestNetwork
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
 import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.CategoryRepository
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -167,18 +165,7 @@ class TemplatesTabTest {
         // whenReady lets only a purchased user reach the version check
         hostTab { it.setPurchased(true) }
         // the download waits for a connected network: WorkManager hears it from its network callbacks
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        waitFor { shadowOf(cm).networkCallbacks.any { it.javaClass.name.startsWith("androidx.work") } }
-        val internet = ShadowNetworkCapabilities.newInstance()
-        for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)) {
-            shadowOf(internet).addCapability(capability)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        shadowOf(cm).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(cm.activeNetwork!!, internet)
-            it.onBlockedStatusChanged(cm.activeNetwork!!, false)
-        }
+        TestNetwork.tellWorkManager(app, ::waitFor)
         waitFor { categories().map { it.title }.toSet() == setOf("Esport", "Christmas", "Racing") }
         assertTrue(File(app.filesDir, "templates_cloud/template_design_v5.json").isFile)
     }
