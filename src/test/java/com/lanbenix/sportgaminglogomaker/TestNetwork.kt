@@ -6,10 +6,10 @@ import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Robolectric's active network as a working internet connection. */
+/** Robolectric's active network as a working Wi-Fi internet connection. */
 object TestNetwork {
 
-    /** Gives the active network the capabilities of a usable internet connection. */
+    /** Gives the active network the capabilities and transport of a usable Wi-Fi connection. */
     fun connect(context: Context): NetworkCapabilities {
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -17,6 +17,7 @@ object TestNetwork {
                 NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)) {
             shadowOf(internet).addCapability(capability)
         }
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
         return internet
     }

@@ -18,6 +18,7 @@ import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.TestNetwork
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.SimpleLogoTemplate
+import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import config.AppConfig
 import mivinix.MiviNixAdapter
@@ -112,6 +113,27 @@ class MiviNixFragmentTest {
         click(list, 5)
         started = shadowOf(activity).nextStartedActivity
         assertEquals(true, started.getBooleanExtra(LogoDesignActivity.KEY_BUY_TEMPLATE, false))
+    }
+
+    @Test
+    fun aMissingStyleZipShowsRetryForAPaidUserAndTheRetryLoadsIt() {
+        val zip = File(storage, "esport_gaming_logo_maker/auto_logo/resource/neon.zip")
+        zip.delete()
+        startTab()
+        val model = ViewModelProvider(activity)[MainViewModel::class.java]
+        waitFor("neon failed") { model.getMiviNixStyles().value!!.second[1].downloadState == DownloadState.DOWNLOAD_FAIL }
+        activity.findViewById<ViewPager2>(R.id.page_style).setCurrentItem(1, false)
+        idle()
+        // unpaid users get the no-network text, paid ones the retry control
+        assertEquals(View.VISIBLE, page(1).binding.tvNoNetwork.visibility)
+        model.setPurchased(true)
+        idle()
+        assertEquals(View.VISIBLE, page(1).binding.rlRetryDownload.visibility)
+
+        File("src/test/resources/storage/esport_gaming_logo_maker/auto_logo/resource/neon.zip").copyTo(zip, overwrite = true)
+        page(1).binding.btnRetryDownload.performClick()
+        waitFor("neon logos") { designsOn(1).isNotEmpty() && designsOn(1).all { it.preview != null && it.title == "TEAM" } }
+        assertEquals(View.VISIBLE, page(1).binding.rcStyleMiviNix.visibility)
     }
 
     @Test
