@@ -41,10 +41,13 @@ public class StartApp {
                 java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             }
         }
+        // The host machine as a device online (Wi-Fi), so downloads run through the stand-ins.
+        TestNetwork.INSTANCE.connect(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
             // Lets the background loads (templates, styles, saved designs) reach the main thread.
             for (int i = 0; i < 30; i++) {
+                TestNetwork.INSTANCE.tellCallbacks(context);
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
             }
