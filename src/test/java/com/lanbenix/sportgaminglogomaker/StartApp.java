@@ -32,15 +32,7 @@ public class StartApp {
         setDefault("firebase.storage.root", new File("src/test/resources/storage").getAbsolutePath());
         setDefault("assetpacks.root", new File("src/test/resources/asset_packs").getAbsolutePath());
         Context context = ApplicationProvider.getApplicationContext();
-        // The copy of the shipped templates that the app makes on a device: Robolectric lists asset folders
-        // recursively (files only), which the app's folder copy does not expect.
-        for (String name : context.getAssets().list("template")) {
-            File file = new File(context.getFilesDir(), "template/" + name);
-            file.getParentFile().mkdirs();
-            try (java.io.InputStream in = context.getAssets().open("template/" + name)) {
-                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        ShippedTemplates.copyToFilesDir(context);
         // The host machine as a device online (Wi-Fi), so downloads run through the stand-ins.
         TestNetwork.INSTANCE.connect(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
+import uz.shift.colorpicker.LineColorPicker;
+
 import app.context.ObservableFactory;
 import app.databinding2.FragmentTextEditorBinding;
 import app.repository.FontRepository;
@@ -163,30 +165,26 @@ public class TextEditorFragment extends BaseFragment implements FontAdapter.Font
     }
 
     private void setupColors() {
-        binding.panelColor.textColorLinePicker.setOnColorChangedListener(color -> edit(s -> s.setTextColor(color)));
-        pickColorOn(binding.panelColor.imgTextPalette, color -> edit(s -> s.setTextColor(color)));
-        pickColorOn(binding.panelColor.imgTextColorPicker, color -> edit(s -> s.setTextColor(color)));
+        onColor(binding.panelColor.textColorLinePicker, binding.panelColor.imgTextPalette,
+                binding.panelColor.imgTextColorPicker, TextSticker::setTextColor);
         onProgress(binding.panelColor.sbTextTransparent, p -> edit(s -> s.setAlpha(p * 255 / 100)));
 
-        binding.panelStroke.strokeColorLinePicker.setOnColorChangedListener(color -> edit(s -> s.setStrokeColor(color)));
-        pickColorOn(binding.panelStroke.strokePaletteImage, color -> edit(s -> s.setStrokeColor(color)));
-        pickColorOn(binding.panelStroke.strokeColorPickerImage, color -> edit(s -> s.setStrokeColor(color)));
+        onColor(binding.panelStroke.strokeColorLinePicker, binding.panelStroke.strokePaletteImage,
+                binding.panelStroke.strokeColorPickerImage, TextSticker::setStrokeColor);
         onProgress(binding.panelStroke.strokeSizeSeekBar, p -> {
             binding.panelStroke.sizeText.setText(String.valueOf(p));
             edit(s -> s.setStrokeWidth(p));
         });
 
-        binding.panelOutline.colorPicker.setOnColorChangedListener(color -> edit(s -> s.setOutlineColor(color)));
-        pickColorOn(binding.panelOutline.paletteImage, color -> edit(s -> s.setOutlineColor(color)));
-        pickColorOn(binding.panelOutline.pickerImage, color -> edit(s -> s.setOutlineColor(color)));
+        onColor(binding.panelOutline.colorPicker, binding.panelOutline.paletteImage,
+                binding.panelOutline.pickerImage, TextSticker::setOutlineColor);
         onProgress(binding.panelOutline.transparencySeekBar, p -> {
             binding.panelOutline.sizeText.setText(String.valueOf(p));
             edit(s -> s.setOutlineWidth(p));
         });
 
-        binding.panelShadow.textShadowLinePicker.setOnColorChangedListener(color -> edit(s -> s.setShadowColor(color)));
-        pickColorOn(binding.panelShadow.shadowPaletteImage, color -> edit(s -> s.setShadowColor(color)));
-        pickColorOn(binding.panelShadow.shadowColorPickerImage, color -> edit(s -> s.setShadowColor(color)));
+        onColor(binding.panelShadow.textShadowLinePicker, binding.panelShadow.shadowPaletteImage,
+                binding.panelShadow.shadowColorPickerImage, TextSticker::setShadowColor);
         binding.panelShadow.transparentImage.setOnClickListener(v -> edit(s -> s.setShadowLevel(0)));
         onProgress(binding.panelShadow.shadowLevelSeekBar, p -> edit(s -> s.setShadowLevel(p)));
     }
@@ -289,6 +287,18 @@ public class TextEditorFragment extends BaseFragment implements FontAdapter.Font
         edit.apply(sticker);
         sticker.refreshText();
         listener.onTextStickerChanged();
+    }
+
+    private interface ColorEdit {
+        void apply(TextSticker sticker, int color);
+    }
+
+    /** A colour from the panel's row, its palette or the full picker goes to the same sticker setter. */
+    private void onColor(LineColorPicker row, View palette, View picker, ColorEdit setter) {
+        IntConsumer apply = color -> edit(s -> setter.apply(s, color));
+        row.setOnColorChangedListener(apply::accept);
+        pickColorOn(palette, apply);
+        pickColorOn(picker, apply);
     }
 
     private void pickColorOn(View view, IntConsumer target) {

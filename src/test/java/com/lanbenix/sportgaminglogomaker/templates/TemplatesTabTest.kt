@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding2.ItemTemplateMainBinding
 import app.dialog.InviteFriendDialog
 import app.template.ui.TemplateListFragment
+import com.lanbenix.sportgaminglogomaker.ShippedTemplates
 import com.lanbenix.sportgaminglogomaker.TestNetwork
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
@@ -50,12 +51,7 @@ class TemplatesTabTest {
         CategoryRepository.cache(emptyList())
         AppPreferences.getInstance(app).inviteShareCount = 0
         System.clearProperty("remoteconfig.file")
-        // the copy LoadTemplateCategory makes on a device: Robolectric lists asset folders
-        // recursively (files only), which AppFileManager.copyAssetDir does not expect
-        for (name in app.assets.list("template")!!) {
-            val file = File(app.filesDir, "template/$name").apply { parentFile!!.mkdirs() }
-            app.assets.open("template/$name").use { input -> file.outputStream().use { input.copyTo(it) } }
-        }
+        ShippedTemplates.copyToFilesDir(app)
     }
 
     private fun waitFor(condition: () -> Boolean) {
