@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A LiveData that hands each value set to one observer once, so an event is not replayed
- * after a configuration change. [call] sends an event with no value.
+ * after a configuration change. [call] sends an event with no value, from any thread.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
@@ -29,8 +29,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    @MainThread
     fun call() {
-        value = null
+        postValue(null)
     }
 }

@@ -6,8 +6,10 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.lanbenix.billing.billing.BillingClientLifecycle
 import com.lanbenix.sportgaminglogomaker.base.BaseBilling2Activity
 import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import org.junit.After
@@ -48,6 +50,24 @@ class PurchaseScreenTest {
         }
         assertFalse(BillingManager.getInstance().isPurchased(BaseBilling2Activity.PRO_YEARLY))
         assertFalse(BaseBilling2Activity.F1())
+    }
+
+    @Test
+    fun aRestoreAnsweredOnTheBillingLibrarysThreadReachesTheScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        ActivityScenario.launch<PurchaseProActivity>(Intent(app, PurchaseProActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.textRestore)!!.performClick() }
+            // with no store the queries answer SERVICE_DISCONNECTED on a thread of the billing library
+            val billing = BillingClientLifecycle.getInstance(app)
+            val end = System.currentTimeMillis() + 5_000
+            while (billing.billingResultEvent.value?.responseCode != BillingClient.BillingResponseCode.SERVICE_DISCONNECTED &&
+                System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertEquals(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, billing.billingResultEvent.value!!.responseCode)
+        }
     }
 
     @Test

@@ -204,7 +204,10 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     }
 
     private void showOpenFile(OpenFileTask task) {
-        applyBackground(designFile.getLayerBackground(), task.getDesignFolder());
+        LayerBackground background = designFile.getLayerBackground();
+        // A design saved from a template for sale keeps its lock.
+        isBuyTemplate |= background != null && background.isTemplatePro;
+        applyBackground(background, task.getDesignFolder());
         // The matrices are in the editor pixels of the save; they are scaled to this canvas.
         PosterAtDesignInfo info = task.getPosterAtDesignInfo();
         float scaleX = info == null || info.editorWidth == 0 ? 1f : (float) binding.stickerView.getWidth() / info.editorWidth;
@@ -409,7 +412,12 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
 
     @Override
     public void onEffectClicked() {
-        showTool(EffectEditorFragment.newInstance());
+        EffectEditorFragment fragment = EffectEditorFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putInt(EffectEditorFragment.ALPHA_EFFECT_KEY, binding.stickerView.getBackgroundEffectAlpha());
+        fragment.setArguments(args);
+        fragment.selectEffect(binding.stickerView.getPositionEffect());
+        showTool(fragment);
     }
 
     // ---------------------------------------------------------------- background tool
@@ -623,6 +631,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     public void onTextStickerChanged() {
         changed = true;
         binding.stickerView.invalidate();
+        refreshLayers();
     }
 
     @Override

@@ -68,7 +68,7 @@ class LogoDesignActivityTest {
     }
 
     /** A shipped template, as the templates tab hands it over: its copy under filesDir/template. */
-    private fun openShippedTemplate(): LogoDesignActivity {
+    private fun openShippedTemplate(forSale: Boolean = false): LogoDesignActivity {
         // the copy LoadTemplateCategory makes of assets/template (Robolectric lists asset folders
         // recursively, which AppFileManager.copyAssetDir does not expect, so the test copies it)
         val dir = File(app.filesDir, "template/esport/1_shield").apply { mkdirs() }
@@ -78,7 +78,8 @@ class LogoDesignActivityTest {
             }
         }
         val path = dir.absolutePath
-        return open(Intent(app, LogoDesignActivity::class.java).putExtra("KEY_TEMPLATE_PATH", path), 2)
+        return open(Intent(app, LogoDesignActivity::class.java).putExtra("KEY_TEMPLATE_PATH", path)
+            .putExtra("KEY_BUY_TEMPLATE", forSale), 2)
     }
 
     @Test
@@ -122,6 +123,13 @@ class LogoDesignActivityTest {
         assertTrue(File(folder, "preview.png").exists())
         assertTrue(File(folder, folder.name + ".json").exists())
         return open(Intent(app, LogoDesignActivity::class.java).putExtra("key_folder_path", folder.path), 2)
+    }
+
+    @Test
+    fun aSavedForSaleDesignKeepsItsLockWhileUnpaid() {
+        val reopened = saveAndReopen(openShippedTemplate(forSale = true))
+        reopened.chooseImageSize()
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(reopened).nextStartedActivity.component!!.className)
     }
 
     @Test
