@@ -67,7 +67,7 @@ class SettingsTest : ToolTest() {
         rate(R.id.btn_bad, R.id.btnAsk)
         val mail = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:feedback@example.com", mail.dataString!!.substringBefore('?'))
+        assertEquals("mailto:support@feedback.example", mail.dataString!!.substringBefore('?'))
     }
 
     @Test

@@ -83,7 +83,7 @@ class TemplatesTabTest {
         val index = categories().indexOfFirst { it.title == title }
         waitFor { tab.binding.templateList.getChildAt(index) != null }
         val row = ItemTemplateMainBinding.bind(tab.binding.templateList.getChildAt(index)).recyclerView
-        waitFor { row.childCount > 0 && row.childCount == row.adapter!!.itemCount }
+        waitFor { row.childCount > 0 }
         return row
     }
 
@@ -97,7 +97,8 @@ class TemplatesTabTest {
         hostTab()
         waitFor { tab.binding.templateList.adapter!!.itemCount == 2 }
         assertEquals(setOf("Esport", "Christmas"), categories().map { it.title }.toSet())
-        assertEquals(3, row("Esport").adapter!!.itemCount)
+        // nine templates and the "more" item
+        assertEquals(10, row("Esport").adapter!!.itemCount)
         assertEquals(2, row("Christmas").adapter!!.itemCount)
         assertEquals(View.GONE, tab.binding.progressBar.visibility)
     }
@@ -105,13 +106,15 @@ class TemplatesTabTest {
     @Test
     fun seeAllOpensTheWholeCategory() {
         hostTab()
-        ItemTemplateMainBinding.bind(row("Esport").parent as View).seeAllText.performClick()
+        val seeAll = ItemTemplateMainBinding.bind(row("Esport").parent as View).seeAllText
+        assertEquals(View.VISIBLE, seeAll.visibility)
+        seeAll.performClick()
         val intent = shadowOf(controller.get()).nextStartedActivity
         assertEquals(TemplateCategoryDetailActivity::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(TemplateCategoryDetailActivity::class.java, intent).setup().get()
         val grid = detail.findViewById<RecyclerView>(com.lanbenix.esport.gaming.logo.maker.R.id.rc_template)
-        waitFor { grid.adapter!!.itemCount == 3 }
+        waitFor { grid.adapter!!.itemCount == 9 }
     }
 
     @Test
