@@ -276,9 +276,10 @@ class MiviNixFragment : BaseFragment() {
         val (selectedPosition, newDesigns) = result
         styleList.clear()
         styleList.addAll(newDesigns)
-        // A real position with isBusy false refreshes only that page. A position of -1, or a busy
-        // flag, rebuilds the tabs and the whole pager. The busy flag is reset here after one use.
-        if (selectedPosition != -1 && !mainViewModel.isBusy()) {
+        // A real position with isBusy false refreshes only that page. A position of -1, a busy
+        // flag, or this view's first list (LiveData hands a new view only the latest value), rebuilds
+        // the tabs and the whole pager. The busy flag is reset here after one use.
+        if (selectedPosition != -1 && !mainViewModel.isBusy() && designsLoaded) {
             clearPreviews(selectedPosition)
             pagerAdapter.notifyItemChanged(selectedPosition)
         } else {
