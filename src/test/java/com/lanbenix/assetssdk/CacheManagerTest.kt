@@ -35,11 +35,13 @@ class CacheManagerTest {
         // 3 x 400 KB is over the 1 MB cap: only the oldest entry has to go
         CacheManager(1, dao).updateAccessTime("c", file("c.bin"), "TEMPLATE")
 
+        // a and b alone are two entries too: the eviction has run once c is in and a is gone
+        val entries = { runBlocking { dao.getAllOrderedByAccess() }.map { it.relativePath } }
         val deadline = System.currentTimeMillis() + 30_000
-        while (runBlocking { dao.getAllOrderedByAccess() }.size != 2 && System.currentTimeMillis() < deadline) {
+        while (entries() != listOf("b", "c") && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }
-        assertEquals(listOf("b", "c"), runBlocking { dao.getAllOrderedByAccess() }.map { it.relativePath })
+        assertEquals(listOf("b", "c"), entries())
         assertFalse(oldest.exists())
         db.close()
     }
