@@ -55,8 +55,6 @@ class MyDesignsTest {
 
     @Before
     fun runRxInPlace() {
-        // activities get a display of their own, as on a device (MyImageFragment sizes its tiles from it)
-        System.setProperty("robolectric.createActivityContexts", "true")
         // process-wide singletons keep the first test's Application: give this test's to the view model and files
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
@@ -67,7 +65,6 @@ class MyDesignsTest {
 
     @After
     fun resetRx() {
-        System.clearProperty("robolectric.createActivityContexts")
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
