@@ -3,6 +3,7 @@ package com.lanbenix.sportgaminglogomaker.utils
 import android.app.Application
 import android.content.Context
 import android.widget.ImageView
+import app.assetpack.ResourceAssetPackUtils
 import app.dialog.ProgressDialog
 import com.lanbenix.assetssdk.core.AssetConfiguration
 import com.lanbenix.assetssdk.core.AssetRequest
@@ -116,6 +117,7 @@ object AssetModuleUtils {
             ),
             listOf("gaming_template_pack"),
         )
+        ResourceAssetPackUtils.getInstance(application).requestOnDemandPack(null)
 
         // The pack removal runs in its own coroutine, so `initAssetModule` returns without waiting
         // for it.
