@@ -32,7 +32,6 @@ public class StartApp {
         setDefault("firebase.storage.root", new File("src/test/resources/storage").getAbsolutePath());
         setDefault("assetpacks.root", new File("src/test/resources/asset_packs").getAbsolutePath());
         Context context = ApplicationProvider.getApplicationContext();
-        ShippedTemplates.copyToFilesDir(context);
         // The host machine as a device online (Wi-Fi), so downloads run through the stand-ins.
         TestNetwork.INSTANCE.connect(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.assetpack.ResourceAssetPackUtils
 import app.databinding2.ArtGalleryBinding
 import app.databinding2.FragmentTextEditorBinding
 import androidx.test.core.app.ApplicationProvider
@@ -69,8 +68,7 @@ class LogoDesignActivityTest {
 
     /** A shipped template, as the templates tab hands it over: its copy under filesDir/template. */
     private fun openShippedTemplate(): LogoDesignActivity {
-        // the copy LoadTemplateCategory makes of assets/template (Robolectric lists asset folders
-        // recursively, which AppFileManager.copyAssetDir does not expect, so the test copies it)
+        // the copy LoadTemplateCategory makes of assets/template
         val dir = File(app.filesDir, "template/esport/1_shield").apply { mkdirs() }
         for (name in app.assets.list("template/esport/1_shield")!!) {
             app.assets.open("template/esport/1_shield/$name").use { input ->
@@ -167,43 +165,28 @@ class LogoDesignActivityTest {
 
     @Test
     fun anArtItemAddsAStickerAndALockedOneOpensThePurchaseScreen() {
-        // Robolectric lists asset folders recursively, so the "sports" category comes from the art
-        // pack here: a folder under data/data, where a device keeps the pack and ArtRepository reads it
-        val root = File(app.filesDir, "data/data/asset_packs")
-        val sports = File(root, "${ResourceAssetPackUtils.ON_DEMAND_PACK_NAME}/${ResourceAssetPackUtils.ART_PACK}/sports").apply { mkdirs() }
-        for (name in app.assets.list("art/sports")!!) {
-            app.assets.open("art/sports/$name").use { input -> FileOutputStream(File(sports, name)).use { input.copyTo(it) } }
-        }
-        System.setProperty("assetpacks.root", root.path)
-        try {
-            val packs = ResourceAssetPackUtils.getInstance(app)
-            packs.assetPackManager.fetch(listOf(ResourceAssetPackUtils.ON_DEMAND_PACK_NAME))
-            val end = System.currentTimeMillis() + 10_000
-            while (packs.artDir == null && System.currentTimeMillis() < end) Thread.sleep(10)
-            val editor = openShippedTemplate()
-            editor.binding.designToolView.binding.itemArt.performClick()
-            val pager = editor.binding.frameToolsExpand.findViewById<ViewPager2>(R.id.pager_art)
-            while (pager.adapter == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-            val pages = pager.adapter as FragmentTabAdapter
-            pager.setCurrentItem((0 until pages.itemCount).single { pages.getTitle(it) == "sports" }, false)
+        val editor = openShippedTemplate()
+        editor.binding.designToolView.binding.itemArt.performClick()
+        val pager = editor.binding.frameToolsExpand.findViewById<ViewPager2>(R.id.pager_art)
+        val end = System.currentTimeMillis() + 10_000
+        while (pager.adapter == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
-            val page = editor.supportFragmentManager.fragments.single { it is ArtListFragment && it.category == "sports" }
-            val grid = ArtGalleryBinding.bind(page.requireView()).rcArtGallery
-
-            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            assertEquals(3, editor.binding.stickerView.stickers.size)
-            assertTrue(editor.binding.stickerView.stickers[2] is DrawableSticker)
-
-            // the seventh is locked while unpaid
-            grid.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
-            assertEquals(PurchaseProActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
-            assertEquals(3, editor.binding.stickerView.stickers.size)
-        } finally {
-            System.clearProperty("assetpacks.root")
+            Thread.sleep(10)
         }
+        val pages = pager.adapter as FragmentTabAdapter
+        pager.setCurrentItem((0 until pages.itemCount).single { pages.getTitle(it) == "sports" }, false)
+        ShadowLooper.idleMainLooper()
+        val page = editor.supportFragmentManager.fragments.single { it is ArtListFragment && it.category == "sports" }
+        val grid = ArtGalleryBinding.bind(page.requireView()).rcArtGallery
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(3, editor.binding.stickerView.stickers.size)
+        assertTrue(editor.binding.stickerView.stickers[2] is DrawableSticker)
+
+        // the seventh is locked while unpaid
+        grid.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+        assertEquals(3, editor.binding.stickerView.stickers.size)
     }
 
     @Test

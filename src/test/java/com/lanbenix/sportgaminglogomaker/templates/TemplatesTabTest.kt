@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding2.ItemTemplateMainBinding
 import app.dialog.InviteFriendDialog
 import app.template.ui.TemplateListFragment
-import com.lanbenix.sportgaminglogomaker.ShippedTemplates
 import com.lanbenix.sportgaminglogomaker.TestNetwork
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
@@ -51,7 +50,6 @@ class TemplatesTabTest {
         CategoryRepository.cache(emptyList())
         AppPreferences.getInstance(app).inviteShareCount = 0
         System.clearProperty("remoteconfig.file")
-        ShippedTemplates.copyToFilesDir(app)
     }
 
     private fun waitFor(condition: () -> Boolean) {
