@@ -5,15 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
+import com.lanbenix.sportgaminglogomaker.mydesigns.GalleryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import org.apache.commons.io.FileUtils;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,20 +33,34 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** Before the app is created: its start fetches the asset packs. */
+    @BeforeClass
+    public static void standIns() throws Exception {
+        // The stand-ins read this machine's test data: Firebase Storage files and Play asset packs. The packs' readers
+        // take their files from disk only under data/data, where a device keeps them: so the packs are read from a copy there.
+        setDefault("firebase.storage.root", new File("src/test/resources/storage").getAbsolutePath());
+        if (System.getProperty("assetpacks.root") == null) {
+            File packs = new File("target/start/data/data/asset_packs");
+            FileUtils.copyDirectory(new File("src/test/resources/asset_packs"), packs);
+            System.setProperty("assetpacks.root", packs.getAbsolutePath());
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        // The stand-ins read this machine's test data: Firebase Storage files and Play asset packs.
-        setDefault("firebase.storage.root", new File("src/test/resources/storage").getAbsolutePath());
-        setDefault("assetpacks.root", new File("src/test/resources/asset_packs").getAbsolutePath());
         Context context = ApplicationProvider.getApplicationContext();
+        // The providers a device starts with the app: androidx-startup's (the app-wide lifecycle) and MediaStore's images.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         // The host machine as a device online (Wi-Fi), so downloads run through the stand-ins.
         TestNetwork.INSTANCE.connect(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
-            // Lets the background loads (templates, styles, saved designs) reach the main thread.
+            // Lets the background loads (templates, styles, saved designs) reach the main thread, and the main
+            // thread's clock run as the real one does (the app-open ad and the billing connection start after a delay).
             for (int i = 0; i < 30; i++) {
                 TestNetwork.INSTANCE.tellCallbacks(context);
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(100);
             }
             scenario.onActivity(activity -> {
