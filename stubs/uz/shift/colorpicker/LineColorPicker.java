@@ -58,6 +58,13 @@ public class LineColorPicker extends View {
         this.onColorChangedListener = listener;
     }
 
+    /** As wide as the row gives; a row's height (40dp) unless the layout sets one. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (40 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
