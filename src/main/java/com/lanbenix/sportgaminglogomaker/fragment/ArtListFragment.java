@@ -30,12 +30,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.File;
 import java.util.List;
 
 import com.bumptech.glide.request.target.Target;
 
 import androidx.core.content.ContextCompat;
 
+import app.assetpack.ResourceAssetPackUtils;
 import editor.ui.ArtAdapter;
 
 import app.databinding2.ArtGalleryBinding;
@@ -95,7 +97,7 @@ public class ArtListFragment extends Fragment implements ArtAdapter.ArtListener 
     @Override
     public void loadImage(String filename, ImageView imageView, ProgressBar progressBar) {
         Glide.with(imageView.getContext().getApplicationContext())
-                .load(Uri.parse("file:///android_asset/art/" + filename))
+                .load(ResourceAssetPackUtils.isDataDataPath(filename) ? Uri.fromFile(new File(filename)) : Uri.parse("file:///android_asset/art/" + filename))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
