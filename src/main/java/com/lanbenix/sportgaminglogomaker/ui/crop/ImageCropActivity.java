@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -46,7 +47,7 @@ public class ImageCropActivity extends AppCompatActivity implements AspectRatioL
         binding.toolbar.getMenu().add(R.string.ok).setOnMenuItemClickListener(item -> {
             cropAndReturn();
             return true;
-        });
+        }).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         adapter = new AspectRatioAdapter();
         adapter.setListener(this);
