@@ -631,7 +631,6 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     public void onTextStickerChanged() {
         changed = true;
         binding.stickerView.invalidate();
-        refreshLayers();
     }
 
     @Override
@@ -648,6 +647,8 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
                     sticker.setText(input.getText().toString());
                     sticker.refreshText();
                     onTextStickerChanged();
+                    // the layer rows show the text
+                    refreshLayers();
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
