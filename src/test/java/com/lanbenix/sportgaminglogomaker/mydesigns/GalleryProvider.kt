@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
@@ -22,8 +23,10 @@ class GalleryProvider : ContentProvider() {
 
     override fun onCreate() = true
 
+    /** It keeps no thumbnails: as MediaStore then does, a thumbnails query answers with no rows. */
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-        db.query("images", projection, selection, args, null, null, sort)
+        if ("thumbnails" in uri.pathSegments) MatrixCursor(projection ?: arrayOf())
+        else db.query("images", projection, selection, args, null, null, sort)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)?.let { path ->
