@@ -42,6 +42,9 @@ class SettingsTest : ToolTest() {
         dialog.findViewById<TextView>(R.id.btnOk).performClick()
         assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals("Español", activity.findViewById<TextView>(R.id.tv_name_language).text.toString())
+        // the app's own texts follow: once the system applies the stored locale, a settings screen is in Spanish
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("Idioma", open().findViewById<TextView>(R.id.label_language).text.toString())
     }
 
     private fun rate(choice: Int, action: Int) {
