@@ -21,11 +21,8 @@ import app.tabs.DesignTabsFragment
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.bravolin.LogoDetailsActivity
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
+import com.lanbenix.sportgaminglogomaker.tools.ToolTest
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -50,23 +47,15 @@ class DesignsHost : AppCompatActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class MyDesignsTest {
+class MyDesignsTest : ToolTest() {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun runRxInPlace() {
+    fun freshSingletons() {
         // process-wide singletons keep the first test's Application: give this test's to the view model and files
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
         AppFileManager.instance = null
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     private fun saveDesign(name: String, modified: Long) = File(context.filesDir, "designFile/$name").apply {
@@ -88,14 +77,6 @@ class MyDesignsTest {
         val list = if (page == 0) (fragment as BravoLinFragment).binding.rcBravoLin
         else (fragment as MyImageFragment).binding.rcBravoLinImage
         return list
-    }
-
-    private fun row(list: RecyclerView, position: Int): View {
-        // a tall frame lays out every row
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the tools' Rx loads in place and clicks list rows. */
+/** Runs the Rx loads in place and lays out or clicks list rows. */
 abstract class ToolTest {
 
     @Before
@@ -25,12 +25,16 @@ abstract class ToolTest {
     }
 
     protected fun click(list: RecyclerView, position: Int) {
+        row(list, position).performClick()
+    }
+
+    protected fun row(list: RecyclerView, position: Int): View {
         ShadowLooper.idleMainLooper()
         list.scrollToPosition(position)
         // a tall frame lays out the rows
         list.measure(exactly(1080), exactly(4000))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
