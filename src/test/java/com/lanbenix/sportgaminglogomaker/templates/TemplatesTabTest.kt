@@ -161,6 +161,9 @@ class TemplatesTabTest {
         System.setProperty("remoteconfig.file", remote.path)
         // whenReady lets only a purchased user reach the version check
         hostTab { it.setPurchased(true) }
+        // while the download waits for a network the shipped categories show; on a device they are read long before
+        // the download ends, and the merge keeps them (the stand-in's download is instant, so the test waits for them)
+        waitFor { categories().isNotEmpty() }
         // the download waits for a connected network: WorkManager hears it from its network callbacks
         TestNetwork.tellWorkManager(app, ::waitFor)
         waitFor { categories().map { it.title }.toSet() == setOf("Esport", "Christmas", "Racing") }
