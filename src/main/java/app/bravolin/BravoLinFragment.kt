@@ -53,7 +53,7 @@ class BravoLinFragment : BaseFragment() {
         activity?.let {
             // Each emission replaces the whole list and redraws every row. The empty state is set
             // from the new list before the copy, so it never reflects the old contents.
-            obtainViewModel().getFolderList().observe(it, Observer { designs ->
+            obtainViewModel().getFolderList().observe(viewLifecycleOwner, Observer { designs ->
                 setEmptyState(designs.isEmpty())
                 designFiles.clear()
                 designFiles.addAll(designs)
