@@ -93,14 +93,13 @@ class MyImageFragment : BaseFragment() {
 
     private fun observeViewModel() {
         activity?.let { activity ->
-            obtainViewModel().getProFlag().observe(activity, Observer {
+            obtainViewModel().getProFlag().observe(viewLifecycleOwner, Observer {
                 setContentVisibility(it)
             })
-            obtainViewModel().getImages().observe(activity, Observer { images ->
+            obtainViewModel().getImages().observe(viewLifecycleOwner, Observer { images ->
                 setEmptyState(images.isEmpty())
-                // An empty emission only switches to the empty state. The list and the adapter
-                // keep their previous items.
-                if (images.isNotEmpty()) {
+                // An empty emission switches to the empty state and clears any previous items.
+                if (images.isNotEmpty() || this.images.isNotEmpty()) {
                     this.images.clear()
                     this.images.addAll(images)
                     imageAdapter.notifyDataSetChanged()
@@ -183,11 +182,11 @@ class MyImageFragment : BaseFragment() {
                     "${MediaStore.MediaColumns._ID} = ?",
                     arrayOf(images[position].id.toString())
             )
-            // The row is removed only when the resolver reports at least one deleted entry.
+            // The row is removed and the toast shown only when the resolver reports at least one deleted entry.
             if (count > 0) {
                 removeItem(position)
+                Toast.makeText(context, getString(R.string.lb_successful_delete), Toast.LENGTH_SHORT).show()
             }
-            Toast.makeText(context, getString(R.string.lb_successful_delete), Toast.LENGTH_SHORT).show()
         }
     }
 
