@@ -20,6 +20,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -121,8 +122,12 @@ fun Context.downloadTemplate(
     WorkManager.getInstance(this).enqueue(myWorkRequest)
     // Only the SUCCEEDED and FAILED states reach the callback. ENQUEUED, RUNNING and BLOCKED are
     // ignored, and a CANCELLED request never invokes it.
-    WorkManager.getInstance(this).getWorkInfoByIdLiveData(myWorkRequest.id)
-        .observeForever { workInfo ->
+    val workInfoLiveData = WorkManager.getInstance(this).getWorkInfoByIdLiveData(myWorkRequest.id)
+    workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+        override fun onChanged(workInfo: WorkInfo?) {
+            if (workInfo?.state?.isFinished == true) {
+                workInfoLiveData.removeObserver(this)
+            }
             when (workInfo?.state) {
                 WorkInfo.State.SUCCEEDED -> {
                     callback(true)
@@ -135,6 +140,7 @@ fun Context.downloadTemplate(
                 }
             }
         }
+    })
 }
 
 fun createBackgroundBitmap(
