@@ -52,14 +52,15 @@ public class DesignFileOpener {
 
             try {
                 File jsonFile = TemplateFileResolver.INSTANCE.resolveJsonFile(context, folder, fileName);
-                BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
-                // Line breaks are dropped while joining the lines. JSON does not need them, and a
-                // raw newline can't occur inside a JSON string.
-                String line = reader.readLine();
                 StringBuilder stringBuilder = new StringBuilder();
-                while (line != null) {
-                    stringBuilder.append(line);
-                    line = reader.readLine();
+                try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
+                    // Line breaks are dropped while joining the lines. JSON does not need them, and a
+                    // raw newline can't occur inside a JSON string.
+                    String line = reader.readLine();
+                    while (line != null) {
+                        stringBuilder.append(line);
+                        line = reader.readLine();
+                    }
                 }
 
                 // Gson picks LayerImage, LayerText or LayerArt by these labels. The labels must
@@ -197,7 +198,7 @@ public class DesignFileOpener {
                                 if (fontAssetFile.exists())
                                     typeface = MiviNixRepository.INSTANCE.loadTypeface(fontAssetFile);
                                 else typeface = AssetReader.getInstance(context).loadTypeface(layerText.fontName);
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                         } else {
