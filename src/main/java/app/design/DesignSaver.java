@@ -87,12 +87,13 @@ public class DesignSaver {
                 case BACKGROUND:
                     layerBackground.backgroundAlpha = previewView.getBgAlpha();
                     layerBackground.backgroundImage = "background.png";
-                    // A failed image write is only logged. The save continues and the JSON still
-                    // names the file.
+                    // A failed image write is logged and rethrown, so the Single fails instead of
+                    // saving a JSON that names a missing file.
                     try {
                         appFileManager.saveBitmap(saveDesignFile, "background.png", previewView.getBgMaterial());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     break;
                 case IMAGE:
@@ -102,6 +103,7 @@ public class DesignSaver {
                         appFileManager.saveBitmap(saveDesignFile, "image.png", previewView.getBgMaterial());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     break;
                 case TEXTURE:
@@ -112,6 +114,7 @@ public class DesignSaver {
                         appFileManager.saveBitmap(saveDesignFile, "texture.png", previewView.getBgMaterial());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     break;
                 default:
@@ -126,6 +129,7 @@ public class DesignSaver {
                     appFileManager.saveBitmap(saveDesignFile, "effect.png", previewView.getBackgroundEffect());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
             } else {
                 layerBackground.isUsingEffect = false;
@@ -165,6 +169,7 @@ public class DesignSaver {
                         appFileManager.saveDrawable(saveDesignFile, layerArt.artName, drawableSticker.getDrawable());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 } else if (previewView.getStickers().get(i) instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) (previewView.getStickers().get(i));
@@ -228,6 +233,7 @@ public class DesignSaver {
                                 appFileManager.saveBitmap(saveDesignFile, layerText.backgroundTexture, textSticker.getBackgroundTexture());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             break;
                         default:
