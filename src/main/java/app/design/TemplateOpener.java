@@ -167,7 +167,7 @@ public class TemplateOpener {
                 desSticker.setText(template.description);
                 desSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                 desSticker.setTextColor(secondaryColor);
-                desSticker.setTypeface(typeFace, Typeface.NORMAL);
+                desSticker.setTypeface(miviNixRepository.loadTypeface(new File(assetDir, template.descriptionFont)), Typeface.NORMAL);
                 desSticker.setFontName(template.descriptionFont);
                 desSticker.setTextSize(template.descriptionSize);
 
