@@ -24,7 +24,7 @@ public class IconTextItemView extends LinearLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        LayoutMainMnButtonBinding binding = LayoutMainMnButtonBinding.inflate(LayoutInflater.from(context));
+        LayoutMainMnButtonBinding binding = LayoutMainMnButtonBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.IconTextItemView);
         // Icon from attribute 0
         int drawableId = attributes.getResourceId(0, -1);
