@@ -124,6 +124,7 @@ public class ImagePickerDialog {
     public void show() {
         // Every show() builds a fresh dialog from the builder, and the dialog field tracks the
         // latest one.
+        buildView();
         dialog = builder.create();
         // The transparent window background lets the layout's own background and shape show
         // through.
