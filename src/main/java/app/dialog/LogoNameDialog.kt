@@ -23,6 +23,7 @@ class LogoNameDialog(var context: Context, private val logoName: String) {
     var dialogView: View? = null
     var dialog: AlertDialog? = null
     private var showing = false
+    private var nameWatcher: TextWatcher? = null
 
     fun dismiss() {
         dialog?.let {
@@ -37,8 +38,9 @@ class LogoNameDialog(var context: Context, private val logoName: String) {
             val btnOk = it.findViewById<TextView>(R.id.btn_ok)
             // The text is set before the watcher is added, so the initial name does not trigger
             // validation. OK keeps its layout state until the first edit.
+            nameWatcher?.let { w -> edtName.removeTextChangedListener(w) }
             edtName.setText(logoName)
-            edtName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
                     // No action needed before text changes
                 }
@@ -61,7 +63,9 @@ class LogoNameDialog(var context: Context, private val logoName: String) {
                         }
                     }
                 }
-            })
+            }
+            nameWatcher = watcher
+            edtName.addTextChangedListener(watcher)
 
         }
     }
