@@ -88,8 +88,8 @@ class ProgressDialog(context: Context) {
     }
 
     fun show() {
-        // Repeated calls while marked as shown do not build a second dialog.
-        if (!this.shown) {
+        // Repeated calls while the dialog is still showing do not build a second dialog.
+        if (!this.shown || dialog?.isShowing != true) {
             try {
                 // A null view throws here, and the catch inflates it instead.
                 val parent = view!!.parent
