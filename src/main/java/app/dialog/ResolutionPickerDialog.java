@@ -217,22 +217,22 @@ public class ResolutionPickerDialog {
 // p3 >> Public API.
     public ResolutionPickerDialog setCustomListener(CustomSizeListener listener) {
         customListener = listener;
-        return instance;
+        return this;
     }
 
     public ResolutionPickerDialog setHdPlusListener(SizeSelectedListener listener) {
         hdPlusListener = listener;
-        return instance;
+        return this;
     }
 
     public ResolutionPickerDialog setHdListener(SizeSelectedListener listener) {
         hdListener = listener;
-        return instance;
+        return this;
     }
 
     public ResolutionPickerDialog setStandardListener(SizeSelectedListener listener) {
         standardListener = listener;
-        return instance;
+        return this;
     }
 
     /**
@@ -249,19 +249,19 @@ public class ResolutionPickerDialog {
                 maxSize = SIZE_HD_PLUS;
             }
         }
-        return instance;
+        return this;
     }
 
     public ResolutionPickerDialog setTitleRes(int res) {
         Resources resources = builder.getContext().getResources();
         String resourceString = resources.getString(res);
         builder.setTitle(resourceString);
-        return instance;
+        return this;
     }
 
     public ResolutionPickerDialog setTitleText(String title) {
         builder.setTitle(title);
-        return instance;
+        return this;
     }
 
 // p4 >> Helpers.
@@ -285,6 +285,11 @@ public class ResolutionPickerDialog {
         // added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnDismissListener(d -> {
+            if (instance == this) {
+                instance = null;
+            }
+        });
         dialog.show();
     }
 
