@@ -15,8 +15,8 @@ import com.lanbenix.esport.gaming.logo.maker.R;
 import app.databinding2.SaveOptionDialogBinding;
 
 /**
- * Dialog choosing between saving a design and saving an image. Setters return the static instance
- * from the latest create().
+ * Dialog choosing between saving a design and saving an image. Setters return the dialog they
+ * were called on.
  */
 public class SaveOptionsDialog {
     public View.OnClickListener imageListener;
@@ -31,7 +31,7 @@ public class SaveOptionsDialog {
     }
 
     public static SaveOptionsDialog create(Context context) {
-        // Each create() replaces the shared static instance that chained setters return.
+        // Each create() replaces the shared static instance.
         instance = new SaveOptionsDialog(context);
         instance.buildView();
         return instance;
@@ -71,12 +71,12 @@ public class SaveOptionsDialog {
 // p2 >> Public methods.
     public SaveOptionsDialog setDesignListener(View.OnClickListener listener) {
         designListener = listener;
-        return instance;
+        return this;
     }
 
     public SaveOptionsDialog setImageListener(View.OnClickListener listener) {
         imageListener = listener;
-        return instance;
+        return this;
     }
 
     /**
@@ -86,12 +86,12 @@ public class SaveOptionsDialog {
         Resources resources = builder.getContext().getResources();
         String resourceString = resources.getString(res);
         builder.setTitle(resourceString);
-        return instance;
+        return this;
     }
 
     public SaveOptionsDialog setTitleText(String title) {
         builder.setTitle(title);
-        return instance;
+        return this;
     }
 
     public void show() {
