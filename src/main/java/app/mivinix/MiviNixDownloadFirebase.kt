@@ -7,6 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
 import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixFileJsonWorker
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixZipFileWorker
@@ -190,12 +191,15 @@ object MiviNixDownloadFirebase {
 
         WorkManager.getInstance(context)
             .enqueue(workerDownloadJson)
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(workerDownloadJson.id)
-            .observeForever {
-                // The callback fires on every state change, and it also fires more than once for
-                // the same status.
-                getDownloadState(it)?.let { status -> stateCallback.invoke(status) }
-            }
+        val jsonWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workerDownloadJson.id)
+        jsonWorkInfo.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(value: WorkInfo?) {
+                    // The callback fires on every state change, and it also fires more than once for
+                    // the same status.
+                    getDownloadState(value)?.let { status -> stateCallback.invoke(status) }
+                    if (value?.state?.isFinished == true) jsonWorkInfo.removeObserver(this)
+                }
+            })
     }
 
 
@@ -317,21 +321,27 @@ object MiviNixDownloadFirebase {
                 .build()
 
             // Unzip runs only after the download succeeds. If the download fails, WorkManager also
-            // marks the dependent unzip as FAILED, so downloadFailed can be invoked twice for the
+            // marks the dependent unzip as FAILED; downloadFailed is invoked only once for the
             // same index.
+            var failureReported = false
             WorkManager
                 .getInstance(context)
                 .beginWith(workRequest)
                 .then(unzipWorker)
                 .enqueue()
 
-            WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.id)
-                .observeForever {
-                    if (it?.state == WorkInfo.State.FAILED)
-                        downloadFailed.invoke(index)
-                    else if (it?.state == WorkInfo.State.RUNNING) {
+            val downloadWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.id)
+            downloadWorkInfo.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(info: WorkInfo?) {
+                    if (info?.state?.isFinished == true) downloadWorkInfo.removeObserver(this)
+                    if (info?.state == WorkInfo.State.FAILED) {
+                        if (!failureReported) {
+                            failureReported = true
+                            downloadFailed.invoke(index)
+                        }
+                    } else if (info?.state == WorkInfo.State.RUNNING) {
                         val progress =
-                            it.progress.getInt("key_progress", 0)
+                            info.progress.getInt("key_progress", 0)
                         updateProgressDownload.invoke(
                             ProgressDownloadAutoLogo(
                                 progress,
@@ -340,15 +350,21 @@ object MiviNixDownloadFirebase {
                         )
                     }
                 }
-            WorkManager.getInstance(context).getWorkInfoByIdLiveData(unzipWorker.id)
-                .observeForever {
-                    if (it?.state == WorkInfo.State.SUCCEEDED)
+            })
+            val unzipWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(unzipWorker.id)
+            unzipWorkInfo.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(info: WorkInfo?) {
+                    if (info?.state?.isFinished == true) unzipWorkInfo.removeObserver(this)
+                    if (info?.state == WorkInfo.State.SUCCEEDED)
                         // Success is reported only once extraction finishes, with the folder name
                         // rather than the zip file name.
                         downloadSuccess.invoke(zipFileName, index)
-                    else if (it?.state == WorkInfo.State.FAILED)
+                    else if (info?.state == WorkInfo.State.FAILED && !failureReported) {
+                        failureReported = true
                         downloadFailed.invoke(index)
+                    }
                 }
+            })
         }
     }
 }
