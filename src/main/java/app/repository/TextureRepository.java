@@ -79,9 +79,10 @@ public class TextureRepository {
             list.addAll(listAssetTextures(context));
             list.addAll(listLocalTextures(context));
         } catch (IOException e) {
-            // The emitted Throwable carries no cause; the IOException is only printed.
-            emitter.onError(new Throwable());
+            // The IOException is printed and emitted to the subscriber.
             e.printStackTrace();
+            emitter.onError(e);
+            return;
         }
         emitter.onSuccess(list);
     }
