@@ -36,7 +36,7 @@ public class BitmapSticker extends Sticker {
   public boolean useMultiplyFilter;
   public int atopColor;
   public int multiplyColor;
-  public final ArrayList<Point> points = new ArrayList<>();
+  public ArrayList<Point> points = new ArrayList<>();
   public float offset = 0.0f;
   public int rotation = -1;
   /**
@@ -235,6 +235,7 @@ public class BitmapSticker extends Sticker {
       sticker.bitmap = this.bitmap.copy(config, true);
     }
     sticker.paint = new Paint(this.paint);
+    sticker.points = new ArrayList<>(this.points);
     return sticker;
   }
 
