@@ -174,10 +174,12 @@ class DesignTabsFragment : ui.base.BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewPager()
-        // The listener is added after the tabs exist, so it does not fire for the initial
-        // selection of tab 0.
-        addTabListener()
+        if (binding.viewPager.adapter == null) {
+            setupViewPager()
+            // The listener is added after the tabs exist, so it does not fire for the initial
+            // selection of tab 0.
+            addTabListener()
+        }
     }
 
     override fun initObservers() {
