@@ -83,7 +83,9 @@ class TemplateCategoryAdapter(
             // The templates arrive through a callback, which may be later. Until then the row
             // stays empty and "see all" keeps its previous visibility.
             listenerData.invoke(categoryTemplate) {
-                updateSeeAllVisibility(rowAdapter, binding, it)
+                if (recyclerView.adapter === rowAdapter) {
+                    updateSeeAllVisibility(rowAdapter, binding, it)
+                }
             }
             binding.seeAllText.setOnClickListener {
                 // "See all" and the row's "more" item both report the same category.
