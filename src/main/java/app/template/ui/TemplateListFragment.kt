@@ -45,7 +45,7 @@ class TemplateListFragment : BaseFragment() {
 
     private fun observeViewModel() {
         activity?.let { activity ->
-            mainViewModel.getTemplateCategories().observe(activity) {
+            mainViewModel.getTemplateCategories().observe(viewLifecycleOwner) {
                 binding.progressBar.visibility = View.GONE
                 // The adapter was given this same list instance, so it is refilled in place rather
                 // than replaced.
@@ -54,7 +54,7 @@ class TemplateListFragment : BaseFragment() {
                 templateAdapter.notifyDataSetChanged()
             }
 
-            mainViewModel.getWorkRunning().observe(activity) {
+            mainViewModel.getWorkRunning().observe(viewLifecycleOwner) {
                 binding.tvDownloadMore.setVisible(it)
             }
             addDisposable(
