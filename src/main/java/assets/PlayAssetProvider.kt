@@ -19,10 +19,13 @@ class PlayAssetProvider(context: Context) : AssetProvider {
 
     private val assetPackManager = AssetPackManagerFactory.getInstance(context)
 
+    private val stateListener = StateListener()
+
     override fun prefetchAssetPacks(assetPacks: List<String>) {
         // The listener is registered before fetch so that state updates for these packs are not
         // missed.
-        assetPackManager.registerListener(StateListener())
+        assetPackManager.unregisterListener(stateListener)
+        assetPackManager.registerListener(stateListener)
         assetPackManager.fetch(assetPacks)
     }
 

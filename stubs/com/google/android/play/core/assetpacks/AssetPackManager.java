@@ -48,6 +48,10 @@ public class AssetPackManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
+        listeners.remove(listener);
+    }
+
     public Task<AssetPackStates> fetch(List<String> packNames) {
         TaskCompletionSource<AssetPackStates> source = new TaskCompletionSource<>();
         worker.execute(() -> {
