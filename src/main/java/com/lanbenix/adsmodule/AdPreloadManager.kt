@@ -311,6 +311,8 @@ object AdPreloadManager {
             block()
         } else {
             deferredTasks.add(block)
+            // initialize() may have set the flag and drained the queue since the check above.
+            if (initialized) mainHandler.post { drainDeferredTasks() }
         }
     }
 
