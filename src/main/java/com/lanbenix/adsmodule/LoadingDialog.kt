@@ -11,6 +11,7 @@ class LoadingDialog(var context: Context) {
      * Each call builds a new, non-cancelable dialog, so only dismiss() closes it.
      */
     fun show() {
+        this.dialog?.dismiss()
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
