@@ -43,10 +43,10 @@ object MarketUtils {
 
     private fun getLocaleCountry(context: Context): String? {
         return try {
-            // Uses the first locale in the user's list. Its country is returned as-is, so it is
-            // not turned into null when empty.
+            // Uses the first locale in the user's list. An empty country becomes null, so it is
+            // treated as unknown.
             val locale = context.resources.configuration.locales[0]
-            locale?.country
+            locale?.country?.ifEmpty { null }
         } catch (e: Exception) {
             null
         }
