@@ -84,6 +84,9 @@ class RewardedAdManager private constructor() {
         override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
             super.onAdFailedToShowFullScreenContent(fullScreenContentError)
             Log.e(TAG, "RewardedAd failed to show fullscreen content." + fullScreenContentError)
+            runOnMainThread {
+                listener?.onRewardedVideoClosed()
+            }
         }
 
         override fun onAdImpression() {
