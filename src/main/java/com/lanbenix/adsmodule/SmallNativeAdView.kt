@@ -116,6 +116,8 @@ open class SmallNativeAdView @JvmOverloads constructor(
             currentAd?.destroy()
             currentAd = null
             pendingReattach = true
+        } else if (visibility == VISIBLE) {
+            pendingReattach = true
         }
     }
 
