@@ -6,6 +6,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Tracks cached assets in the database and evicts the least recently accessed
@@ -17,6 +19,9 @@ class CacheManager(
 ) {
     // All cache mutations run on this IO scope
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    // Lets only one eviction pass run at a time
+    private val evictionMutex = Mutex()
 
     /**
      * Evict LRU assets if cache exceeds maxCacheSizeMb.
@@ -56,6 +61,7 @@ class CacheManager(
             } else {
                 // File already gone — just remove DB record
                 assetDao.delete(asset)
+                currentSize -= asset.sizeBytes
             }
         }
     }
@@ -84,7 +90,7 @@ class CacheManager(
             )
             // Runs after the insert in the same coroutine, so the entry just written counts in the
             // total.
-            evictIfNecessary()
+            evictionMutex.withLock { evictIfNecessary() }
         }
     }
 }
