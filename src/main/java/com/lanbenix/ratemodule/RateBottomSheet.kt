@@ -55,9 +55,11 @@ class RateBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialo
             (resources.displayMetrics.heightPixels * 0.6).toInt()
         contentView.layoutParams = contentViewLayoutParams
 
-        // The options page is shown while the dialog is being built, before onCreateView runs.
-        rateOptionFragment = RateOptionsFragment.create()
-        showChildFragment(rateOptionFragment)
+        // The options page is shown while the dialog is first built, before onCreateView runs.
+        if (savedInstanceState == null) {
+            rateOptionFragment = RateOptionsFragment.create()
+            showChildFragment(rateOptionFragment)
+        }
 
         return dialog
     }
@@ -67,7 +69,7 @@ class RateBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialo
         container: android.view.ViewGroup?,
         savedInstanceState: android.os.Bundle?,
     ): android.view.View? {
-        return inflater.inflate(R.layout.bottom_sheet_rate, container, false)
+        return null
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanbenix.sportgaminglogomaker.settings
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
@@ -47,14 +48,25 @@ class SettingsTest : ToolTest() {
         assertEquals("Idioma", open().findViewById<TextView>(R.id.label_language).text.toString())
     }
 
-    private fun rate(choice: Int, action: Int) {
+    private fun openRateSheet(): RateBottomSheet {
         val activity = open()
         activity.findViewById<TextView>(R.id.tv_rate_and_review).performClick()
         ShadowLooper.idleMainLooper()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("rate") as RateBottomSheet
-        sheet.requireView().findViewById<TextView>(choice).performClick()
+        return activity.supportFragmentManager.findFragmentByTag("rate") as RateBottomSheet
+    }
+
+    private fun rate(choice: Int, action: Int) {
+        val sheet = openRateSheet()
+        sheet.requireDialog().findViewById<TextView>(choice).performClick()
         ShadowLooper.idleMainLooper()
-        sheet.requireView().findViewById<TextView>(action).performClick()
+        sheet.requireDialog().findViewById<TextView>(action).performClick()
+    }
+
+    @Test
+    fun theRateSheetIsSixTenthsOfTheScreenHigh() {
+        val sheet = openRateSheet()
+        val content = sheet.requireDialog().findViewById<View>(R.id.rate_container)
+        assertEquals((sheet.resources.displayMetrics.heightPixels * 0.6).toInt(), content.layoutParams.height)
     }
 
     @Test
