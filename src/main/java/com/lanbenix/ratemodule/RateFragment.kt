@@ -42,10 +42,12 @@ class RateFragment : Fragment() {
         savedInstanceState: android.os.Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so the options page is shown again whenever the view is
-        // recreated.
-        rateOptionFragment = RateOptionsFragment.create()
-        showChildFragment(rateOptionFragment)
+        // Runs on every view creation; the options page is shown only when no page is in
+        // rate_container yet.
+        if (childFragmentManager.findFragmentById(R.id.rate_container) == null) {
+            rateOptionFragment = RateOptionsFragment.create()
+            showChildFragment(rateOptionFragment)
+        }
     }
 
     private fun showChildFragment(fragment: Fragment?) {
