@@ -93,6 +93,7 @@ public class GradientPickerActivity extends AppCompatActivity {
         });
         binding.btnApply.setOnClickListener(v -> apply());
         updatePreview();
+        binding.imgPreview.post(this::updatePreview);
     }
 
     private void setDirection(DIRECTION direction) {
