@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -395,11 +396,13 @@ fun Context.downloadItemTemplate(
     WorkManager.getInstance(this)
         .enqueue(workRequest)
     // Only SUCCEEDED and FAILED call back; a cancelled request and non-final states never invoke
-    // the callback.
-    WorkManager
+    // the callback. The observer is removed once the work reaches a final state.
+    val workInfoLiveData = WorkManager
         .getInstance(this)
         .getWorkInfoByIdLiveData(workRequest.id)
-        .observeForever { info ->
+    workInfoLiveData.observeForever(object : Observer<WorkInfo> {
+        override fun onChanged(info: WorkInfo) {
+            if (info.state.isFinished) workInfoLiveData.removeObserver(this)
             when (info.state) {
                 WorkInfo.State.SUCCEEDED -> {
                     callback(true)
@@ -412,6 +415,7 @@ fun Context.downloadItemTemplate(
                 else -> {}
             }
         }
+    })
 }
 
 fun isRtlLayout(context: Context): Boolean {
