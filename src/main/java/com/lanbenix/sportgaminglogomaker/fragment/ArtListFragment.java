@@ -84,6 +84,9 @@ public class ArtListFragment extends Fragment implements ArtAdapter.ArtListener 
     public static ArtListFragment newInstance(String category) {
         ArtListFragment fragment = new ArtListFragment();
         fragment.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,6 +133,9 @@ public class ArtListFragment extends Fragment implements ArtAdapter.ArtListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = getArguments().getString("category");
+        }
         adapter = new ArtAdapter(!isProUnlocked());
         adapter.setListener(this);
         loaded = false;
