@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.NetworkType
@@ -71,6 +72,7 @@ class MainViewModel(private val application: Application) :
     private var localTemplateVersion = 0L
     private var busy = false
     private var workRunning = MutableLiveData<Boolean>()
+    private val workObserverRemovals = ArrayList<() -> Unit>()
 
     private val isPurchased = MutableLiveData(false)
     private val fetching = AtomicBoolean(false)
@@ -244,10 +246,12 @@ class MainViewModel(private val application: Application) :
         val source = LoadTemplateCategory
             .cloudCategories(application)
 
-        applySchedulers(source)
+        val subscription = applySchedulers(source)
             .subscribe {
                 mergeCategories(current, it)
             }
+
+        addDisposables(subscription)
     }
 
     private fun loadCloudTemplates() {
@@ -335,11 +339,13 @@ class MainViewModel(private val application: Application) :
         val manager = WorkManager.getInstance(application)
         manager.enqueue(request)
 
-        // Each call adds another observer that is never removed.
-        manager.getWorkInfoByIdLiveData(request.id)
-            .observeForever { info ->
-                handleWorkState(info)
-            }
+        // Each call adds another observer, removed when the ViewModel is cleared.
+        val workInfo = manager.getWorkInfoByIdLiveData(request.id)
+        val observer = Observer<WorkInfo?> { info ->
+            handleWorkState(info)
+        }
+        workInfo.observeForever(observer)
+        workObserverRemovals.add { workInfo.removeObserver(observer) }
     }
 
     fun requestStoragePermission() {
@@ -442,6 +448,8 @@ class MainViewModel(private val application: Application) :
         super.onCleared()
         // Stops pending folder, image and template subscriptions.
         disposables.clear()
+        workObserverRemovals.forEach { it() }
+        workObserverRemovals.clear()
     }
 
     fun setShowBadge(show: Boolean) {
