@@ -48,6 +48,9 @@ class MiviNixFragment : BaseFragment() {
 
     private var logoNameDialog: LogoNameDialog? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private var isDownloaded = false
 
     /**
@@ -150,7 +153,9 @@ class MiviNixFragment : BaseFragment() {
 
         // With autoRefresh set to false, tabs are not rebuilt when the adapter changes. They only
         // follow a fresh call to setupTabs from showContent.
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.pageStyle, false
         ) { tab, pos ->
             val tabBinding = ItemTabStyleBinding.inflate(LayoutInflater.from(binding.root.context))
@@ -173,9 +178,9 @@ class MiviNixFragment : BaseFragment() {
             }
 
             tab.customView = tabBinding.root
-        }.attach()
+        }.also { it.attach() }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // This relies on every custom view being inflated from ItemTabStyleBinding in the
                 // mediator above.
@@ -197,7 +202,7 @@ class MiviNixFragment : BaseFragment() {
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }.also { binding.tabLayout.addOnTabSelectedListener(it) }
 
         binding.pageStyle.currentItem = 0
     }
@@ -336,9 +341,9 @@ class MiviNixFragment : BaseFragment() {
                     }
             )
 
-            // The activity, not the view lifecycle, is the owner here, so this observer stays
-            // registered as long as the activity does.
-            mainViewModel.getDownloadStatus().observe(activity) { status ->
+            // The view lifecycle is the owner here, so this observer stays registered only as
+            // long as the fragment's view does.
+            mainViewModel.getDownloadStatus().observe(viewLifecycleOwner) { status ->
                 when (status) {
                     DownloadStatus.DownloadRunning -> showLoading(true)
                     else -> showLoading(false)
