@@ -101,16 +101,16 @@ class TemplateFragment : BaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
-        // These observers use the activity as lifecycle owner, not the fragment view.
+        // These observers use the fragment view as lifecycle owner, not the activity.
         activity?.apply {
-            viewModel.templateCategories.observe(this) { categories ->
+            viewModel.templateCategories.observe(viewLifecycleOwner) { categories ->
                 binding.loadingView.visibility = View.GONE
                 // The list is refilled in place because the adapter holds this same list instance.
                 categoriesList.clear()
                 categoriesList.addAll(categories)
                 templateAdapter.notifyDataSetChanged()
             }
-            viewModel.showDownloadMore.observe(this) { isUpdating ->
+            viewModel.showDownloadMore.observe(viewLifecycleOwner) { isUpdating ->
                 binding.tvDownloadMore.setVisible(isUpdating)
             }
             addDisposable(
