@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import app.template.ui.LoadTemplateCategory
 import app.template.ui.LogoTextUtils
 import com.bumptech.glide.Glide
 import com.lanbenix.adsmodule.AdsConstant
+import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.model.template.AssetTemplate
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplate
 import com.lanbenix.sportgaminglogomaker.model.template.Template
@@ -51,7 +53,11 @@ class TemplateCategoryDetailActivity : AppCompatActivity() {
                 binding.progress.visibility = View.GONE
                 templates.addAll(list)
                 templateAdapter.notifyDataSetChanged()
-            }, Throwable::printStackTrace)
+            }, { error ->
+                error.printStackTrace()
+                binding.progress.visibility = View.GONE
+                Toast.makeText(this, R.string.load_templates_failed, Toast.LENGTH_SHORT).show()
+            })
         )
     }
 
