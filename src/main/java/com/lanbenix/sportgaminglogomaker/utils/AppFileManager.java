@@ -51,20 +51,19 @@ public class AppFileManager {
     public final void copyAssetFile(String assetPath) {
         AssetManager assetManager = context.getAssets();
         try {
-            InputStream in = assetManager.open(assetPath);
             // For example, "fonts/a.ttf" becomes "<filesDir>/fonts/a.ttf".
             String newFileName = this.getFilesDir().getAbsolutePath() + "/" + assetPath;
-            OutputStream out = new FileOutputStream(newFileName);
+            try (InputStream in = assetManager.open(assetPath);
+                 OutputStream out = new FileOutputStream(newFileName)) {
 
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+
+                out.flush();
             }
-            in.close();
-
-            out.flush();
-            out.close();
 
         } catch (Exception e) {
         }
@@ -175,13 +174,14 @@ public class AppFileManager {
         File file = new File(dir, fileName);
 
         StringBuilder text = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 
-        String line;
-        // Line breaks are dropped while joining. JSON parsing tolerates this because whitespace
-        // between tokens is not significant.
-        while ((line = reader.readLine()) != null) {
-            text.append(line);
+            String line;
+            // Line breaks are dropped while joining. JSON parsing tolerates this because whitespace
+            // between tokens is not significant.
+            while ((line = reader.readLine()) != null) {
+                text.append(line);
+            }
         }
 
         return new JSONObject(text.toString());
