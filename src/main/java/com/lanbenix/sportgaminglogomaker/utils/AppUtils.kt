@@ -25,6 +25,9 @@ object AppUtils {
      */
     private var shareRequestCounter = 0
 
+    /** Receiver of the latest callback share that has not received its broadcast yet. */
+    private var pendingShareReceiver: BroadcastReceiver? = null
+
     fun hasPermissions(context: Context, vararg permissions: String): Boolean {
         // An empty permission list returns true.
         if (permissions.isNotEmpty()) {
@@ -137,12 +140,18 @@ object AppUtils {
                             runCatching {
                                 applicationContext.unregisterReceiver(this)
                             }
+                            if (pendingShareReceiver === this) pendingShareReceiver = null
                             // The chooser sends this broadcast only when a target is picked, so
                             // dismissing the chooser never runs the callback.
                             callback.run()
                         }
                     }
 
+                // A receiver still waiting from an earlier, dismissed chooser is released here.
+                pendingShareReceiver?.let { old ->
+                    runCatching { applicationContext.unregisterReceiver(old) }
+                }
+                pendingShareReceiver = receiver
                 val filter = IntentFilter(action)
                 // The export flag exists from Android 13. Not exporting means only this app's own
                 // broadcast reaches the receiver.
