@@ -105,6 +105,7 @@ class LanguageDialog(context: Context) {
         }
         // A new AlertDialog is built on every show() from the same builder and view.
         dialog = builder?.create()
+        dialog?.setOnDismissListener { showing = false }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val displayRectangle = Rect()
         val window: Window? = dialog?.window
@@ -117,7 +118,7 @@ class LanguageDialog(context: Context) {
         )
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.show()
-        // Only dismiss() in this class resets this flag.
+        // The dialog's dismiss listener and dismiss() in this class reset this flag.
         showing = true
     }
 
