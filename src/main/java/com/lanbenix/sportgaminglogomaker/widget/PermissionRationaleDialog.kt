@@ -92,6 +92,7 @@ class PermissionRationaleDialog(context: Context) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.setOnDismissListener { showing = false }
         dialog?.show()
         showing = true
     }
