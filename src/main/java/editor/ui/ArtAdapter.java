@@ -90,6 +90,7 @@ public class ArtAdapter extends RecyclerView.Adapter<ArtAdapter.ArtViewHolder> {
 
         private void onItemClick(View view) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             // selectedArt is recorded before the lock check, so it also holds a locked item that
             // was clicked.
             selectedArt = arts.get(adapterPosition);
