@@ -113,7 +113,7 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * as locked. With no listener set, the click is dropped.
      */
     public void onItemSelected(int position) {
-        if (listener == null) {
+        if (listener == null || position == RecyclerView.NO_POSITION) {
             return;
         }
         Background background = backgrounds.get(position);
