@@ -86,9 +86,13 @@ public class BgShapeAdapter extends RecyclerView.Adapter<BgShapeAdapter.BgShapeV
         }
 
         private void onItemClick(View view) {
-            // The click position is stored even when it is -1. The listener is then skipped, and
-            // the full rebind clears every check mark.
-            selectedPosition = getAdapterPosition();
+            // A click whose position is -1 (updates pending) is ignored and the current selection
+            // is kept.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             if (listener != null && selectedPosition != -1) {
                 listener.onShapeSelected(shapes.get(selectedPosition), selectedPosition);
             }
