@@ -71,8 +71,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         }
 
         private void onItemClick(View view) {
-            if (listener != null) {
-                listener.onColorSelected(colors.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onColorSelected(colors.get(position));
             }
         }
 
