@@ -105,16 +105,23 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }
 
         private void onItemClick(View view) {
-            // Neither the listener nor the position is checked here. Both must be valid when an
-            // item is clicked.
-            listener.onImageSelected(images.get(getAdapterPosition()));
+            // The listener and the position are checked here, and the click is ignored when
+            // either is not valid.
+            int position = getAdapterPosition();
+            if (listener == null || position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onImageSelected(images.get(position));
         }
 
         private boolean onItemLongClick(View view) {
-            listener.onImageLongClicked(
-                    getAdapterPosition(),
-                    images.get(getAdapterPosition())
-            );
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onImageLongClicked(
+                        position,
+                        images.get(position)
+                );
+            }
             // Returning true consumes the long press, so the click handler does not run as well.
             return true;
         }
