@@ -52,6 +52,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public void onBindViewHolder(@NonNull TemplateViewHolder holder, int position) {
         Template template = templates.get(position);
         ItemTemplateBinding binding = holder.binding;
+        binding.getRoot().setTag(template);
 
         // An asset preview is always "<assetPath>/preview.webp".
         if (template instanceof AssetTemplate assetTemplate) {
@@ -60,6 +61,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     .into(binding.imageView);
 
             binding.imgBuy.setImageResource(R.drawable.ic_free);
+            binding.imgBuy.setVisibility(View.VISIBLE);
         } else {
             if (premium) {
                 binding.imgBuy.setImageResource(R.drawable.ic_tag_buy);
@@ -107,6 +109,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 // The download URL arrives asynchronously. The handler skips loading when the
                 // row's context is an Activity that is finishing.
                 rootRef.child(path).getDownloadUrl().addOnSuccessListener(uri -> {
+                    if (binding.getRoot().getTag() != cloudTemplate) return;
                     Context context = binding.getRoot().getContext();
                     if (context instanceof Activity activity) {
                         if (activity.isFinishing()) return;
@@ -116,7 +119,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                             .placeholder(R.drawable.ic_cloud_computing)
                             .error(2131231122)
                             .into(binding.imageView);
-                }).addOnFailureListener(e -> binding.imageView.setImageResource(2131231122));
+                }).addOnFailureListener(e -> {
+                    if (binding.getRoot().getTag() == cloudTemplate) binding.imageView.setImageResource(2131231122);
+                });
             }
 
         }
@@ -152,6 +157,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
         private void onItemClick(View view) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             // listener is used here without a null check, so it must be set before rows can be
             // clicked.
             selectedTemplate = templates.get(adapterPosition);
