@@ -90,8 +90,12 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
         private void onItemClick(View view) {
             // The old index is kept before it is overwritten, so only the new and the previous
             // item are rebound rather than the whole list.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             int oldPosition = selectedPosition;
-            selectedPosition = getAdapterPosition();
+            selectedPosition = position;
             // The listener must be set, because it is called without a check.
             listener.onTemplateSelected(templates.get(selectedPosition));
             notifyItemChanged(selectedPosition);
