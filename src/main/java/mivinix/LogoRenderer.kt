@@ -98,6 +98,10 @@ object LogoRenderer {
             return
         }
 
+        if (designs.isEmpty()) {
+            emitter.onComplete()
+            return
+        }
         designs.forEachIndexed { i, des ->
             try {
                 val assetDir = repo.getAssetDir(context)
@@ -184,7 +188,7 @@ object LogoRenderer {
                 )
                 val mainStickerResult = drawMainSticker(newLogoImage)
                 val mainStickerOutline =
-                    BitmapUtil.addOutline(mainStickerResult, Color.parseColor(des.colorOutlineLogo), outlineLogo / 2)
+                    BitmapUtil.addOutline(mainStickerResult, if (des.isOutline) Color.parseColor(des.colorOutlineLogo) else Color.TRANSPARENT, outlineLogo / 2)
 
                 val resultBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(resultBitmap)
@@ -233,8 +237,8 @@ object LogoRenderer {
                 des.imgError = R.drawable.error_preview
             }
             emitter.onNext(i)
-            // Completion follows the last index only, so an empty list emits nothing and never
-            // completes.
+            // Completion follows the last index only; an empty list emits nothing and completes
+            // before the loop.
             if (i == designs.size - 1) {
                 emitter.onComplete()
             }
