@@ -94,6 +94,7 @@ class MiviNixAdapter(
             } else {
                 ContextCompat.getColor(binding.root.context, R.color.grey_4)
             }
+            Glide.with(binding.root.context).clear(binding.imgLogo)
             binding.container.setBackgroundColor(color)
             binding.progressAnimation.visibility = View.VISIBLE
         }
