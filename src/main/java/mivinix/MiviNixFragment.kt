@@ -42,6 +42,8 @@ class MiviNixFragment : BaseFragment() {
     private var nameDialog: LogoNameDialog? = null
     private var designsLoaded = false
     private var styleList: ArrayList<StyleMiviNix> = arrayListOf()
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * This getter looks the ViewModel up again on every access, but it is scoped to the activity,
@@ -135,8 +137,8 @@ class MiviNixFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        // Nothing is observed while detached from an activity. downloadStatus uses the activity as
-        // lifecycle owner, unlike the other observers, which use viewLifecycleOwner.
+        // Nothing is observed while detached from an activity. downloadStatus uses
+        // viewLifecycleOwner, like the other observers.
         activity?.let { act ->
             addDisposable(
                 ObservableFactory.ofScheduler(AppSchedulers.UI).subscribe {
@@ -146,7 +148,7 @@ class MiviNixFragment : BaseFragment() {
                     }
                 }
             )
-            mainViewModel.getDownloadStatus().observe(act) {
+            mainViewModel.getDownloadStatus().observe(viewLifecycleOwner) {
                 when (it) {
                     DownloadStatus.DownloadRunning -> {
                         showLoading(true)
@@ -171,7 +173,8 @@ class MiviNixFragment : BaseFragment() {
         // With autoRefresh false, adapter changes do not rebuild the tabs. Tabs are rebuilt only
         // when resetView calls this again. configureTab indexes styleList, so this must run after
         // the list is filled.
-        TabLayoutMediator(binding.tabStyle, binding.pageStyle, false) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabStyle, binding.pageStyle, false) { tab, position ->
             configureTab(
                 selectColor,
                 selectTextStyle,
@@ -180,9 +183,10 @@ class MiviNixFragment : BaseFragment() {
                 tab,
                 position
             )
-        }.attach()
+        }.also { it.attach() }
 
-        binding.tabStyle.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabListener?.let { binding.tabStyle.removeOnTabSelectedListener(it) }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val view = it.customView
@@ -208,7 +212,9 @@ class MiviNixFragment : BaseFragment() {
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }
+        binding.tabStyle.addOnTabSelectedListener(listener)
+        tabListener = listener
         // Going back to the first page matches configureTab, which draws position 0 as selected.
         binding.pageStyle.currentItem = 0
     }
