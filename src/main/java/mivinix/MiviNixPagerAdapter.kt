@@ -109,7 +109,7 @@ class MiviNixPagerAdapter(
 
                 !downloadEnabled -> showNoNetwork()
 
-                else -> when (style.downloadState ?: return) {
+                else -> when (style.downloadState) {
 
                     DownloadState.DOWNLOAD_FAIL -> showRetry()
 
@@ -165,7 +165,7 @@ class MiviNixPagerAdapter(
 
         private fun resetDownloadProgress(style: StyleMiviNix) {
             style.progressDownload = 0
-            binding.progressBar.progress = 0
+            updateProgress(0)
             showDownloading()
         }
 
