@@ -23,7 +23,7 @@ fun TextView.highlightAppName(appName: String) {
     val lastWord = words.last()
     // For "Notes Pro", "Pro" starts at 6. Range 0..6 gets the default colour and 6..9 gets the
     // primary colour.
-    val lastWordStart = appName.indexOf(lastWord)
+    val lastWordStart = appName.length - lastWord.length
     
     // 最后一个单词之前的部分用默认颜色
     spannable.setSpan(
