@@ -32,16 +32,16 @@ private const val LUMINANCE_THRESHOLD = 0.5
 val Activity.rootContentView: View? get() = findViewById<ViewGroup?>(android.R.id.content)?.getChildAt(0)
 
 /**
- * Returns true when the theme attribute does not resolve and when it resolves to zero; any
- * non-zero value gives false.
+ * Returns true when the theme attribute resolves to a non-zero value; zero or an unresolved
+ * attribute gives false.
  */
 val Activity.isLightStatusBar: Boolean
     get() {
         val typedValue = TypedValue()
         if (theme.resolveAttribute(android.R.attr.windowLightStatusBar, typedValue, true)) {
-            return typedValue.data == 0
+            return typedValue.data != 0
         }
-        return true
+        return false
     }
 
 /**
