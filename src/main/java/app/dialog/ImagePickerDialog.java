@@ -17,8 +17,7 @@ import app.databinding2.LayoutGalleryOrCameraDialogBinding;
 import com.lanbenix.esport.gaming.logo.maker.R;
 
 /**
- * Chained builder around an AlertDialog. Setters return the static instance, which is the one made
- * by the latest create() call.
+ * Chained builder around an AlertDialog. Setters return the dialog they were called on.
  */
 public class ImagePickerDialog {
     public View.OnClickListener cameraListener, galleryListener;
@@ -32,8 +31,7 @@ public class ImagePickerDialog {
     }
 
     public static ImagePickerDialog create(Context context) {
-        // Each create() replaces the shared static instance, so chained setters act on the newest
-        // dialog.
+        // Each create() replaces the shared static instance.
         instance = new ImagePickerDialog(context);
         instance.buildView();
         return instance;
@@ -80,29 +78,29 @@ public class ImagePickerDialog {
         Resources resources = builder.getContext().getResources();
         String resourceString = resources.getString(res);
         textView.setText(resourceString);
-        return instance;
+        return this;
     }
 
     public ImagePickerDialog setTitleText(String text) {
         TextView textView = rootView.findViewById(R.id.lb_title);
         textView.setText(text);
-        return instance;
+        return this;
     }
 
     public ImagePickerDialog setCameraListener(View.OnClickListener listener) {
         cameraListener = listener;
-        return instance;
+        return this;
     }
 
     public ImagePickerDialog setDismissListener(DialogInterface.OnDismissListener listener) {
         // The builder uses this only for dialogs created later, so set it before show().
         builder.setOnDismissListener(listener);
-        return instance;
+        return this;
     }
 
     public ImagePickerDialog setGalleryListener(View.OnClickListener listener) {
         galleryListener = listener;
-        return instance;
+        return this;
     }
 
     /**
@@ -113,12 +111,12 @@ public class ImagePickerDialog {
         Resources resources = builder.getContext().getResources();
         String resourceString = resources.getString(res);
         builder.setTitle(resourceString);
-        return instance;
+        return this;
     }
 
     public ImagePickerDialog setDialogTitleText(String title) {
         builder.setTitle(title);
-        return instance;
+        return this;
     }
 
     public void show() {
