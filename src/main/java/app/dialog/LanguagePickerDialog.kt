@@ -124,6 +124,7 @@ class LanguagePickerDialog(context: Context) {
         }
 
         dialog = builder?.create()
+        dialog?.setOnDismissListener { showing = false }
         // Must happen before show(), because window features cannot be requested after the
         // dialog's content is set.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

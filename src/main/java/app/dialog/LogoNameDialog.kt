@@ -122,6 +122,7 @@ class LogoNameDialog(var context: Context, private val logoName: String) {
 
         // A fresh AlertDialog is built on every show() from the same builder and view.
         dialog = builder?.create()
+        dialog?.setOnDismissListener { showing = false }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val rect = Rect()
