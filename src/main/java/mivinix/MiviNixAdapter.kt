@@ -88,8 +88,8 @@ class MiviNixAdapter(
                 .skipMemoryCache(true)
                 .into(binding.imgLogo)
         } else {
-            // No preview yet: show a placeholder in the outline colour, white falls back to grey
-            val color = if (Color.parseColor(design.colorOutlineLogo) != Color.WHITE) {
+            // No preview yet: show a placeholder in the outline colour, white or none falls back to grey
+            val color = if (design.colorOutlineLogo.isNotEmpty() && Color.parseColor(design.colorOutlineLogo) != Color.WHITE) {
                 Color.parseColor(design.colorOutlineLogo)
             } else {
                 ContextCompat.getColor(binding.root.context, R.color.grey_4)

@@ -128,8 +128,10 @@ public class TemplateOpener {
             }
 
             bitmapSticker.setFilePath(mainLogoPath);
-            // The outline width is widened by half, so 4 becomes 6.
-            bitmapSticker.applyEffect(context, mainLogo, Color.parseColor(template.colorOutlineLogo), template.widthOutLine * 3f / 2f);
+            // The outline width is widened by half, so 4 becomes 6. A design without a logo
+            // outline may carry "" as its colour.
+            int outlineColor = template.colorOutlineLogo.isEmpty() ? Color.TRANSPARENT : Color.parseColor(template.colorOutlineLogo);
+            bitmapSticker.applyEffect(context, mainLogo, outlineColor, template.widthOutLine * 3f / 2f);
             Matrix mainStickerMatrix = new Matrix();
             mainStickerMatrix.setValues(template.mainLogoMatrix);
             mainStickerMatrix.postScale(des.width() / origin.width(), des.height() / origin.height(), 0, 0);
