@@ -98,6 +98,11 @@ public class SaveOptionsDialog {
         dialog = builder.create();
         // The transparent window background lets the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnDismissListener(d -> {
+            if (instance == this) {
+                instance = null;
+            }
+        });
         dialog.show();
     }
 }
