@@ -12,7 +12,7 @@ import app.mivinix.OnDemandAssetPacks
 import app.context.loadStyleAutoDesigns
 import java.io.File
 import java.io.IOException
-import io.reactivex.rxjava3.core.Single as o0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Process-wide state. getAssetDir reads downloadState, so it must be set by observeState first.
@@ -24,8 +24,8 @@ object MiviNixRepository {
      * Emits true only when neither enough Firebase styles nor a ready asset pack exist. Pass
      * shouldUpdateState = false to check without changing downloadState.
      */
-    fun observeState(context: Context, shouldUpdateState: Boolean = true): o0_2<Boolean> {
-        return o0_2.create { emit ->
+    fun observeState(context: Context, shouldUpdateState: Boolean = true): Single<Boolean> {
+        return Single.create { emit ->
             checkAssetsDownloaded(context) { isPendingDownload ->
                 // Too few styles downloaded from Firebase: use the asset pack if it is ready
                 val targetState = if (isPendingDownload) {

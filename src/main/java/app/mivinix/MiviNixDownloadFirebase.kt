@@ -19,8 +19,8 @@ import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
-import io.reactivex.rxjava3.core.Single as o0_2
-import io.reactivex.rxjava3.core.SingleEmitter as q0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.context.loadAutoDesigns
 import app.context.loadStyleAutoDesigns
 import mivinix.MiviNixRepository
@@ -49,14 +49,14 @@ object MiviNixDownloadFirebase {
      * Load styles.
      * */
 
-    fun loadStyles(context: Context): o0_2<MutableList<StyleMiviNix>> =
-        o0_2.create {
+    fun loadStyles(context: Context): Single<MutableList<StyleMiviNix>> =
+        Single.create {
             loadDownloadedStyles(context, it)
         }
 
     private fun loadDownloadedStyles(
         context: Context,
-        emitter: q0_2<MutableList<StyleMiviNix>>
+        emitter: SingleEmitter<MutableList<StyleMiviNix>>
     ) {
         val listStyleAutoDesigns = context.loadStyleAutoDesigns()
         for (i in listStyleAutoDesigns.indices) {
@@ -78,15 +78,15 @@ object MiviNixDownloadFirebase {
      * Load designs.
      * */
 
-    fun loadDesigns(folderName: String, context: Context): o0_2<MutableList<MiviNix>> =
-        o0_2.create {
+    fun loadDesigns(folderName: String, context: Context): Single<MutableList<MiviNix>> =
+        Single.create {
             loadDesignList(context, folderName, it)
         }
 
     private fun loadDesignList(
         context: Context,
         folderStyle: String,
-        emitter: q0_2<MutableList<MiviNix>>
+        emitter: SingleEmitter<MutableList<MiviNix>>
     ) {
         // Reads "<folderStyle>/list_design.json", the list extracted with the style's zip.
         emitter.onSuccess(readListDesign(context, folderStyle).toMutableList())
@@ -134,7 +134,7 @@ object MiviNixDownloadFirebase {
         }
     }
 
-    fun unzipFileAsync(filePath: String, context: Context): o0_2<Boolean> = o0_2.create {
+    fun unzipFileAsync(filePath: String, context: Context): Single<Boolean> = Single.create {
         val file = File(filePath)
         // A missing file is an error, while an existing file without a .zip extension succeeds
         // with false.
@@ -205,8 +205,8 @@ object MiviNixDownloadFirebase {
 
     fun downloadJsonFileAsync(
         context: Context
-    ): o0_2<Boolean> =
-        o0_2.create { downloadJsonFile(context, it) }
+    ): Single<Boolean> =
+        Single.create { downloadJsonFile(context, it) }
 
     // Blocked or missing work states are not reported
     private fun getDownloadState(it: WorkInfo?): DownloadStatus? {
@@ -237,7 +237,7 @@ object MiviNixDownloadFirebase {
 
     private fun downloadJsonFile(
         context: Context,
-        emitter: q0_2<Boolean>
+        emitter: SingleEmitter<Boolean>
     ) {
         val designJson = getDesignJsonFile(context)
         // Writes straight over any existing auto_design.json in the local folder.
@@ -254,7 +254,7 @@ object MiviNixDownloadFirebase {
     }
 
     private fun onJsonDownloadSuccess(
-        emitter: q0_2<Boolean>,
+        emitter: SingleEmitter<Boolean>,
         it: FileDownloadTask.TaskSnapshot?
     ) {
         // The snapshot is not inspected; any completed download counts as success.
@@ -262,7 +262,7 @@ object MiviNixDownloadFirebase {
     }
 
 
-    private fun emitDownloadError(emitter: q0_2<Boolean>, it: Exception) {
+    private fun emitDownloadError(emitter: SingleEmitter<Boolean>, it: Exception) {
         emitter.onError(it)
     }
 

@@ -11,16 +11,16 @@ import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.lanbenix.sportgaminglogomaker.utils.AssetReader
 import app.context.loadCloudCategories
 import repository.CategoryRepository
-import io.reactivex.rxjava3.core.Single as o0_2
-import io.reactivex.rxjava3.core.SingleEmitter as q0_2
-import io.reactivex.rxjava3.functions.BiFunction as c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.functions.BiFunction
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
 object LoadTemplateCategory {
 
-    fun emitCloudCategories(context: Context, emitter: q0_2<List<CloudTemplateCategory>>) {
+    fun emitCloudCategories(context: Context, emitter: SingleEmitter<List<CloudTemplateCategory>>) {
         val sdkCategories: MutableList<CloudTemplateCategory> = ArrayList()
         try {
             val cloudCategories = context.loadCloudCategories()
@@ -44,7 +44,7 @@ object LoadTemplateCategory {
         emitter.onSuccess(sdkCategories)
     }
 
-    fun emitAssetCategories(context: Context, emitter: q0_2<List<TemplateCategory>>) {
+    fun emitAssetCategories(context: Context, emitter: SingleEmitter<List<TemplateCategory>>) {
         val fileManager = AppFileManager.getInstance(context)
         // The copy runs only while isInternalDir reports false, so an existing internal copy is
         // never refreshed here.
@@ -55,8 +55,8 @@ object LoadTemplateCategory {
         emitter.onSuccess(categories)
     }
 
-    fun zipCategories(context: Context): o0_2<Pair<List<TemplateCategory>, List<CloudTemplateCategory>>> {
-        return o0_2.zip(
+    fun zipCategories(context: Context): Single<Pair<List<TemplateCategory>, List<CloudTemplateCategory>>> {
+        return Single.zip(
             assetCategories(context),
             cloudCategories(context),
             PairCombiner
@@ -92,12 +92,12 @@ object LoadTemplateCategory {
         return categories
     }
 
-    fun cloudCategories(context: Context): o0_2<List<CloudTemplateCategory>> {
-        return o0_2.create { emitter -> emitCloudCategories(context, emitter) }
+    fun cloudCategories(context: Context): Single<List<CloudTemplateCategory>> {
+        return Single.create { emitter -> emitCloudCategories(context, emitter) }
     }
 
-    fun assetCategories(context: Context): o0_2<List<TemplateCategory>> {
-        return o0_2.create { emitter -> emitAssetCategories(context, emitter) }
+    fun assetCategories(context: Context): Single<List<TemplateCategory>> {
+        return Single.create { emitter -> emitAssetCategories(context, emitter) }
     }
 
     fun loadTemplates(category: TemplateCategory, context: Context): List<Template> {
@@ -178,7 +178,7 @@ object LoadTemplateCategory {
     }
 
     object PairCombiner :
-        c_2<List<TemplateCategory>, List<CloudTemplateCategory>, Pair<List<TemplateCategory>, List<CloudTemplateCategory>>> {
+        BiFunction<List<TemplateCategory>, List<CloudTemplateCategory>, Pair<List<TemplateCategory>, List<CloudTemplateCategory>>> {
         override fun apply(
             templateCategories: List<TemplateCategory>,
             cloudCategories: List<CloudTemplateCategory>

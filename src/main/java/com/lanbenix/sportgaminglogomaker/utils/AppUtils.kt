@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import app.dialog.ConfirmDialog
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.App
-import androidx.core.content.ContextCompat as e_2
+import androidx.core.content.ContextCompat
 import java.io.File
 
 object AppUtils {
@@ -32,7 +32,7 @@ object AppUtils {
         // An empty permission list returns true.
         if (permissions.isNotEmpty()) {
             for (permission in permissions) {
-                if (e_2.checkSelfPermission(context, permission) !=
+                if (ContextCompat.checkSelfPermission(context, permission) !=
                     PackageManager.PERMISSION_GRANTED
                 ) {
                     return false
