@@ -1,11 +1,13 @@
 package app.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.databinding2.ProgressDialogBinding
@@ -101,11 +103,10 @@ class ProgressDialog(context: Context) {
                 inflateView()
             }
             dialog = this.builder?.create()
-            // 1 = Window.FEATURE_NO_TITLE
-            dialog?.requestWindowFeature(1)
+            dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val frame = Rect()
             dialog?.window?.let {
-                it.setBackgroundDrawable(ColorDrawable(0))
+                it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 it.decorView.getWindowVisibleDisplayFrame(frame)
 
                 val attributes = it.attributes
