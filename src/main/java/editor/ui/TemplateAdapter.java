@@ -93,7 +93,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     Glide.with(binding.getRoot().getContext().getApplicationContext())
                             .load(imagePath)
                             .placeholder(R.drawable.ic_cloud_computing)
-                            .error(2131231122)
+                            .error(R.drawable.error_preview)
                             .into(binding.imageView);
                 } else {
                     // Used when the webp file is absent. The png is loaded without an existence
@@ -102,7 +102,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     Glide.with(binding.getRoot().getContext().getApplicationContext())
                             .load(imagePath)
                             .placeholder(R.drawable.ic_cloud_computing)
-                            .error(2131231122)
+                            .error(R.drawable.error_preview)
                             .into(binding.imageView);
                 }
             } else {
@@ -117,10 +117,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     Glide.with(context.getApplicationContext())
                             .load(uri)
                             .placeholder(R.drawable.ic_cloud_computing)
-                            .error(2131231122)
+                            .error(R.drawable.error_preview)
                             .into(binding.imageView);
                 }).addOnFailureListener(e -> {
-                    if (binding.getRoot().getTag() == cloudTemplate) binding.imageView.setImageResource(2131231122);
+                    if (binding.getRoot().getTag() == cloudTemplate) binding.imageView.setImageResource(R.drawable.error_preview);
                 });
             }
 
