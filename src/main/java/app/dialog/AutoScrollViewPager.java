@@ -50,7 +50,7 @@ public class AutoScrollViewPager extends ViewPager {
         scrollTimer.schedule(new AutoScrollTask(), AUTO_SCROLL_DELAY_MS, AUTO_SCROLL_DELAY_MS);
     }
 
-// p1 >> Nested classes
+// Nested classes
     public class AutoScrollTask extends TimerTask {
 
         @Override

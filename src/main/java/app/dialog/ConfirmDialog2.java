@@ -38,7 +38,7 @@ public class ConfirmDialog2 {
         return instance;
     }
 
-// p1 >> View setup and click handlers.
+// View setup and click handlers.
     public final void buildView() {
         // Inflated once. The same view is reattached to each dialog built from the builder.
         if (rootView == null) {
@@ -75,7 +75,7 @@ public class ConfirmDialog2 {
         dialog.dismiss();
     }
 
-// p2 >> Public methods.
+// Public methods.
     public ConfirmDialog2 setTitleRes(int res) {
         // Writes the layout's tvTitle label. The builder's title is not set. Call this after
         // create().

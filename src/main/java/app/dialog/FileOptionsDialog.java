@@ -35,7 +35,7 @@ public class FileOptionsDialog {
         return instance;
     }
 
-// p1 >> View setup and click handlers.
+// View setup and click handlers.
     public final void buildView() {
         // Inflated only once. The same view is reused for every dialog built from this builder.
         if (rootView == null) {
@@ -66,7 +66,7 @@ public class FileOptionsDialog {
         dialog.dismiss();
     }
 
-// p2 >> Public methods.
+// Public methods.
     public FileOptionsDialog setDeleteListener(View.OnClickListener listener) {
         deleteListener = listener;
         return instance;

@@ -37,7 +37,7 @@ public class ImagePickerDialog {
         return instance;
     }
 
-// p1 >> View setup and click handlers
+// View setup and click handlers
     public final void buildView() {
         // The layout is inflated only once. Later calls reuse the same view and keep the builder
         // pointing at it.
@@ -70,7 +70,7 @@ public class ImagePickerDialog {
         dialog.dismiss();
     }
 
-// p2 >> Public API
+// Public API
     public ImagePickerDialog setTitleRes(int res) {
         // Needs rootView, so call this only after create(). It changes the title label in the
         // layout, not the dialog's own title.

@@ -23,7 +23,7 @@ import app.databinding2.SaveImageSizeDialogBinding;
  * inclusive.
  */
 public class ResolutionPickerDialog {
-// p1 >> Public constants.
+// Public constants.
     public static final int SIZE_STANDARD = 512;
     public static final int SIZE_HD = 1024;
     public static final int SIZE_HD_PLUS = 2048;
@@ -131,7 +131,7 @@ public class ResolutionPickerDialog {
         bindListeners();
     }
 
-// p2 >> Event handling methods.
+// Event handling methods.
     public final void bindListeners() {
         // Computed once and captured by every option's click lambda.
         int selectedColor = ContextCompat.getColor(builder.getContext(), R.color.title_color_black);
@@ -214,7 +214,7 @@ public class ResolutionPickerDialog {
         }
     }
 
-// p3 >> Public API.
+// Public API.
     public ResolutionPickerDialog setCustomListener(CustomSizeListener listener) {
         customListener = listener;
         return this;
@@ -264,7 +264,7 @@ public class ResolutionPickerDialog {
         return this;
     }
 
-// p4 >> Helpers.
+// Helpers.
     public final void resetSelection() {
         // Returns every option to unchecked grey text and disables the custom field.
         int unselectedColor = ContextCompat.getColor(builder.getContext(), R.color.grey_1);
@@ -293,7 +293,7 @@ public class ResolutionPickerDialog {
         dialog.show();
     }
 
-// p5 >> Listener interfaces.
+// Listener interfaces.
     public interface CustomSizeListener {
         void onSizeChosen(int size);
 

@@ -37,7 +37,7 @@ public class SaveOptionsDialog {
         return instance;
     }
 
-// p1 >> View setup and click handlers.
+// View setup and click handlers.
     public final void buildView() {
         // Inflated once, and the same view is reused for each dialog the builder creates.
         if (rootView == null) {
@@ -68,7 +68,7 @@ public class SaveOptionsDialog {
         dialog.dismiss();
     }
 
-// p2 >> Public methods.
+// Public methods.
     public SaveOptionsDialog setDesignListener(View.OnClickListener listener) {
         designListener = listener;
         return this;

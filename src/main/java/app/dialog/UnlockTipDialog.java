@@ -33,7 +33,7 @@ public class UnlockTipDialog {
         return instance;
     }
 
-// p1 >> View setup and click handlers
+// View setup and click handlers
     public final void buildView() {
         if (rootView == null) {
             // Inflated with a null parent, so the layout's root layout parameters are not applied.
@@ -55,7 +55,7 @@ public class UnlockTipDialog {
         }
     }
 
-// p2 >> Public API
+// Public API
     public UnlockTipDialog setCloseListener(View.OnClickListener listener) {
         closeListener = listener;
         return this;
