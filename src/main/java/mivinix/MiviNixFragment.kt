@@ -28,7 +28,7 @@ import com.lanbenix.sportgaminglogomaker.utils.installCrossAxisListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding2.CustomTabStyleBinding
-import app.databinding2.FragmentMiviNixBinding
+import app.databinding2.FragmentAutoDesignBinding
 import app.dialog.LogoNameDialog
 import app.context.ObservableFactory
 import config.AppConfig as SharedSettings
@@ -57,7 +57,7 @@ class MiviNixFragment : BaseFragment() {
      * returns this same root each time.
      */
     private val binding by lazy {
-        FragmentMiviNixBinding.inflate(layoutInflater)
+        FragmentAutoDesignBinding.inflate(layoutInflater)
     }
 
     companion object {

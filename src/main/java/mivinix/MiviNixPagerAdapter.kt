@@ -11,7 +11,7 @@ import app.context.ObservableFactory
 import app.context.ViewUtils
 import app.context.isNetworkAvailable
 import app.context.showToast
-import app.databinding2.MiviNixItemBinding
+import app.databinding2.ItemPagerAutoDesignBinding
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
@@ -85,7 +85,7 @@ class MiviNixPagerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = MiviNixItemBinding.inflate(
+        val binding = ItemPagerAutoDesignBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -93,7 +93,7 @@ class MiviNixPagerAdapter(
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val binding: MiviNixItemBinding) :
+    inner class ViewHolder(val binding: ItemPagerAutoDesignBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private fun bindState(style: StyleMiviNix) {
@@ -127,7 +127,7 @@ class MiviNixPagerAdapter(
                 onClickItem(design, isDownloaded)
             }
 
-            binding.rcStyleMiviNix.apply {
+            binding.rcStyleAutoDesign.apply {
                 // Each bind builds a new inner adapter and grid, so previews rendered into an
                 // earlier adapter are not reused.
                 this.adapter = adapter
@@ -170,7 +170,7 @@ class MiviNixPagerAdapter(
         }
 
         private fun showList() {
-            ViewUtils.setVisible(binding.rcStyleMiviNix, true)
+            ViewUtils.setVisible(binding.rcStyleAutoDesign, true)
             ViewUtils.setVisible(binding.rlDownloading, false)
             ViewUtils.setVisible(binding.tvNoNetwork, false)
             ViewUtils.setVisible(binding.rlRetryDownload, false)
@@ -179,19 +179,19 @@ class MiviNixPagerAdapter(
         private fun showNoNetwork() {
             ViewUtils.setVisible(binding.rlDownloading, false)
             ViewUtils.setVisible(binding.rlRetryDownload, false)
-            ViewUtils.setVisible(binding.rcStyleMiviNix, false)
+            ViewUtils.setVisible(binding.rcStyleAutoDesign, false)
             ViewUtils.setVisible(binding.tvNoNetwork, true)
         }
 
         fun showDownloading() {
             ViewUtils.setVisible(binding.rlDownloading, true)
             ViewUtils.setVisible(binding.rlRetryDownload, false)
-            ViewUtils.setVisible(binding.rcStyleMiviNix, false)
+            ViewUtils.setVisible(binding.rcStyleAutoDesign, false)
             ViewUtils.setVisible(binding.tvNoNetwork, false)
         }
 
         private fun showRetry() {
-            ViewUtils.setVisible(binding.rcStyleMiviNix, false)
+            ViewUtils.setVisible(binding.rcStyleAutoDesign, false)
             ViewUtils.setVisible(binding.rlDownloading, false)
             ViewUtils.setVisible(binding.tvNoNetwork, false)
             ViewUtils.setVisible(binding.rlRetryDownload, true)

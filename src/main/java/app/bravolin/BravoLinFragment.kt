@@ -17,7 +17,7 @@ import com.lanbenix.sportgaminglogomaker.utils.GridSpanUtil
 import app.dialog.ConfirmDialog
 import base.BaseFragment
 import ui.adapter.FolderAdapter
-import app.databinding2.ActivityBravoLinBinding
+import app.databinding2.ActivityMyDesignBinding
 import java.io.File
 
 class BravoLinFragment : BaseFragment() {
@@ -29,8 +29,8 @@ class BravoLinFragment : BaseFragment() {
     /**
      * Inflated lazily on first access. onCreateView then returns this same root every time.
      */
-    val binding: ActivityBravoLinBinding by lazy {
-        ActivityBravoLinBinding.inflate(layoutInflater)
+    val binding: ActivityMyDesignBinding by lazy {
+        ActivityMyDesignBinding.inflate(layoutInflater)
     }
 
     private fun obtainViewModel(): MainViewModel {
@@ -44,9 +44,9 @@ class BravoLinFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.rcBravoLin.layoutManager = GridLayoutManager(context, 2)
-        GridSpanUtil.setTwoColumnGrid(binding.rcBravoLin)
-        binding.rcBravoLin.adapter = bravoLinAdapter
+        binding.rcMyDesign.layoutManager = GridLayoutManager(context, 2)
+        GridSpanUtil.setTwoColumnGrid(binding.rcMyDesign)
+        binding.rcMyDesign.adapter = bravoLinAdapter
     }
 
     private fun observeDesigns() {
@@ -95,7 +95,7 @@ class BravoLinFragment : BaseFragment() {
     }
 
     private fun setEmptyState(empty: Boolean) {
-        binding.rcBravoLin.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.rcMyDesign.visibility = if (empty) View.GONE else View.VISIBLE
         binding.layoutMessage.visibility = if (empty) View.VISIBLE else View.GONE
     }
 

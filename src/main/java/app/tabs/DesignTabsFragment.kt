@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
-import app.databinding2.CustomTabBravoLinBinding
-import app.databinding2.BravoLinBinding
+import app.databinding2.CustomTabMyDesignBinding
+import app.databinding2.FragmentMyDesignBinding
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import com.lanbenix.sportgaminglogomaker.utils.getRecyclerView
@@ -24,7 +24,7 @@ class DesignTabsFragment : ui.base.BaseFragment() {
     /**
      * Inflated once per fragment instance, so every onCreateView call returns this same root view.
      */
-    val binding by lazy { BravoLinBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentMyDesignBinding.inflate(layoutInflater) }
 
     // Set once the logo tab has been selected for the first time
     private var logoTabLoaded = false
@@ -50,12 +50,12 @@ class DesignTabsFragment : ui.base.BaseFragment() {
      * backgrounds and fonts.
      */
     private fun configureTab(
-        binding: BravoLinBinding,
+        binding: FragmentMyDesignBinding,
         titles: Array<String>,
         tab: TabLayout.Tab,
         position: Int
     ) {
-        val customViewBinding = CustomTabBravoLinBinding.inflate(
+        val customViewBinding = CustomTabMyDesignBinding.inflate(
             LayoutInflater.from(binding.root.context)
         )
 
@@ -68,27 +68,27 @@ class DesignTabsFragment : ui.base.BaseFragment() {
             ResourcesCompat.getFont(binding.root.context, R.font.inter_medium)
 
         with(customViewBinding) {
-            tvNameBravoLin.text = title
+            tvNameMyDesign.text = title
             if (position == 0) {
-                tvNameBravoLin.setTextColor(
+                tvNameMyDesign.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.color_tab_text_selected
                     )
                 )
-                tvNameBravoLin.setBackgroundResource(R.drawable.bg_tab_my_design_select)
+                tvNameMyDesign.setBackgroundResource(R.drawable.bg_tab_my_design_select)
             } else {
-                tvNameBravoLin.setTextColor(
+                tvNameMyDesign.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.color_tab_text_un_select
                     )
                 )
-                tvNameBravoLin.setBackgroundResource(R.drawable.bg_tab_my_design_unselected)
+                tvNameMyDesign.setBackgroundResource(R.drawable.bg_tab_my_design_unselected)
                 typeface = typefaceLogo
             }
 
-            tvNameBravoLin.typeface = typeface
+            tvNameMyDesign.typeface = typeface
         }
         // styleTab later casts this root to FrameLayout and looks up tv_name_my_design in it.
         tab.customView = customViewBinding.root

@@ -23,18 +23,18 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LayoutsInflateTest {
     private static final String[] BINDINGS = {
-        "ActivityBravoLinBinding", "ActivityLanguageBinding", "ArtGalleryBinding", "BackgroundItemBinding",
-        "BravoLinBinding", "ColorCellBinding", "CustomConfirmDialogBinding", "CustomTabBravoLinBinding",
+        "ActivityMyDesignBinding", "ActivityLanguageBinding", "ArtGalleryBinding", "BackgroundItemBinding",
+        "FragmentMyDesignBinding", "ColorCellBinding", "CustomConfirmDialogBinding", "CustomTabMyDesignBinding",
         "CustomTabStyleBinding", "DesignFileActionDialogBinding", "DesignFileItemBinding",
         "DialogConfirmResetBinding", "DialogEdtLogoNameBinding", "EffectItemBinding", "FragmentBackgroundBinding",
         "FragmentBannerBinding", "FragmentChooseFontBinding", "FragmentEffectEditorBinding",
-        "FragmentMiviNixBinding", "FragmentTemplateGalleryBinding", "InputInfoBinding",
+        "FragmentAutoDesignBinding", "FragmentTemplateGalleryBinding", "InputInfoBinding",
         "InviteFriendDialogBinding", "ItemArtBinding", "ItemBgShapeBinding", "ItemMiviNixBinding",
         "ItemPagerArtBinding", "ItemTemplateBinding", "ItemTemplateMainBinding", "ItemTemplateMoreBinding",
         "ItemTemplatePreviewBinding", "LanguageDialogBinding", "LayoutFontItemBinding",
         "LayoutGalleryOrCameraDialogBinding", "LayoutIconGetProBinding", "LayoutIconSettingsBinding",
         "LayoutMainMnButtonBinding", "LayoutText3dBinding", "LayoutTextFontsBinding", "LayoutTextScaleBinding",
-        "MiviNixItemBinding", "MyImageDesignBinding", "PermissionRationaleDialogBinding",
+        "ItemPagerAutoDesignBinding", "MyImageDesignBinding", "PermissionRationaleDialogBinding",
         "ProgressDialogBinding", "RatioItemBinding", "RewardAdsLoadingDialogBinding",
         "SaveImageSizeDialogBinding", "SaveOptionDialogBinding", "SubTemplateItemBinding",
         "TemplateBinding", "TextControlBinding", "TextureItemBinding", "UnlockTipBinding",

@@ -98,7 +98,7 @@ class MiviNixFragmentTest {
     @Test
     fun aTapOpensTheEditorWithTheAutoDesign() {
         startTab()
-        val list = page(0).binding.rcStyleMiviNix
+        val list = page(0).binding.rcStyleAutoDesign
 
         click(list, 0)
         var started = shadowOf(activity).nextStartedActivity
@@ -133,7 +133,7 @@ class MiviNixFragmentTest {
         File("src/test/resources/storage/esport_gaming_logo_maker/auto_logo/resource/neon.zip").copyTo(zip, overwrite = true)
         page(1).binding.btnRetryDownload.performClick()
         waitFor("neon logos") { designsOn(1).isNotEmpty() && designsOn(1).all { it.preview != null && it.title == "TEAM" } }
-        assertEquals(View.VISIBLE, page(1).binding.rcStyleMiviNix.visibility)
+        assertEquals(View.VISIBLE, page(1).binding.rcStyleAutoDesign.visibility)
     }
 
     @Test
@@ -162,7 +162,7 @@ class MiviNixFragmentTest {
     }
 
     private fun designsOn(position: Int) = try {
-        (page(position).binding.rcStyleMiviNix.adapter as? MiviNixAdapter)?.data ?: emptyList()
+        (page(position).binding.rcStyleAutoDesign.adapter as? MiviNixAdapter)?.data ?: emptyList()
     } catch (e: NullPointerException) {
         emptyList()
     }

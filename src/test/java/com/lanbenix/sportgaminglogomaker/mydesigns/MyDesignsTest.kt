@@ -74,7 +74,7 @@ class MyDesignsTest : ToolTest() {
         host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
         ShadowLooper.idleMainLooper()
         val fragment = host.supportFragmentManager.findFragmentByTag("f$page")!!
-        val list = if (page == 0) (fragment as BravoLinFragment).binding.rcBravoLin
+        val list = if (page == 0) (fragment as BravoLinFragment).binding.rcMyDesign
         else (fragment as MyImageFragment).binding.rcBravoLinImage
         return list
     }

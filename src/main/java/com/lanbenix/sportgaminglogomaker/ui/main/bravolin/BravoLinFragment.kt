@@ -87,7 +87,7 @@ class BravoLinFragment : BaseFragment() {
         val fontBoldT = ResourcesCompat.getFont(binding.root.context, R.font.inter_semi_bold)
         val fontMediumT = ResourcesCompat.getFont(binding.root.context, R.font.inter_medium)
 
-        customTabBinding.tvNameBravoLin.apply {
+        customTabBinding.tvNameMyDesign.apply {
             text = titleT
             // Page 0 is styled as selected here because currentItem is 0 and the selection
             // listener is only added after attach. The initial selection never reaches

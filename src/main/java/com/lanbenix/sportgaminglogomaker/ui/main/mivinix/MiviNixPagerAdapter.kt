@@ -98,9 +98,9 @@ class MiviNixPagerAdapter(
             val miviNixAdapter = MiviNixAdapter(list) { item, isDownload ->
                 onClickItem(item, isDownload)
             }
-            binding.rcStyleMiviNix.adapter = miviNixAdapter
+            binding.rcStyleAutoDesign.adapter = miviNixAdapter
             // Two columns per row.
-            binding.rcStyleMiviNix.layoutManager =
+            binding.rcStyleAutoDesign.layoutManager =
                 GridLayoutManager(
                     binding.root.context,
                     2
@@ -114,7 +114,7 @@ class MiviNixPagerAdapter(
         }
 
         private fun showListLayout() {
-            binding.rcStyleMiviNix.toggleVisible(true)
+            binding.rcStyleAutoDesign.toggleVisible(true)
             binding.rlDownloading.toggleVisible(false)
             binding.tvNoNetwork.toggleVisible(false)
             binding.rlRetryDownload.toggleVisible(false)
@@ -123,19 +123,19 @@ class MiviNixPagerAdapter(
         private fun showNoNetwork() {
             binding.rlDownloading.toggleVisible(false)
             binding.rlRetryDownload.toggleVisible(false)
-            binding.rcStyleMiviNix.toggleVisible(false)
+            binding.rcStyleAutoDesign.toggleVisible(false)
             binding.tvNoNetwork.toggleVisible(true)
         }
 
         private fun showDownloading() {
             binding.rlDownloading.toggleVisible(true)
             binding.rlRetryDownload.toggleVisible(false)
-            binding.rcStyleMiviNix.toggleVisible(false)
+            binding.rcStyleAutoDesign.toggleVisible(false)
             binding.tvNoNetwork.toggleVisible(false)
         }
 
         private fun showRetryDownload() {
-            binding.rcStyleMiviNix.toggleVisible(false)
+            binding.rcStyleAutoDesign.toggleVisible(false)
             binding.rlDownloading.toggleVisible(false)
             binding.tvNoNetwork.toggleVisible(false)
             binding.rlRetryDownload.toggleVisible(true)

@@ -20,7 +20,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
  * Binds R.layout.activity_my_design_image. main is the root itself, and all six other fields are
  * non-null once built.
  */
-public final class ActivityBravoLinImageBinding implements ViewBinding {
+public final class ActivityMyDesignImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActivityBravoLinImageBinding implements ViewBinding {
   @NonNull
   public final TextView tvMessage;
 
-  public ActivityBravoLinImageBinding(@NonNull ConstraintLayout rootView,
+  public ActivityMyDesignImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout layoutMessage, @NonNull ConstraintLayout main,
       @NonNull LinearLayout lnAds, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvMessage) {
@@ -62,12 +62,12 @@ public final class ActivityBravoLinImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBravoLinImageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMyDesignImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBravoLinImageBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMyDesignImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so the inflater only uses parent for layout params. The step below
     // adds the view, keeping the root as what bind sees.
@@ -80,7 +80,7 @@ public final class ActivityBravoLinImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBravoLinImageBinding bind(@NonNull View rootView) {
+  public static ActivityMyDesignImageBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -119,7 +119,7 @@ public final class ActivityBravoLinImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBravoLinImageBinding((ConstraintLayout) rootView, layoutMessage, main,
+      return new ActivityMyDesignImageBinding((ConstraintLayout) rootView, layoutMessage, main,
           lnAds, progressBar, recyclerView, tvMessage);
     }
     // Only the first absent id in lookup order is reported.

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds R.layout.fragment_my_design: a tab strip and a ViewPager2 with a LinearLayout, under a
  * ConstraintLayout root.
  */
-public final class BravoLinBinding implements ViewBinding {
+public final class FragmentMyDesignBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class BravoLinBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public BravoLinBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
+  public FragmentMyDesignBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
       @NonNull LinearLayout linearLayout, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -52,12 +52,12 @@ public final class BravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BravoLinBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentMyDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BravoLinBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMyDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does, so attachToParent true requires a non-null
     // parent.
@@ -69,7 +69,7 @@ public final class BravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BravoLinBinding bind(@NonNull View rootView) {
+  public static FragmentMyDesignBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Runs before id is first assigned. That is sound because a cast cannot break out of the
@@ -95,7 +95,7 @@ public final class BravoLinBinding implements ViewBinding {
       }
 
       // layout and rootView are the same object.
-      return new BravoLinBinding((ConstraintLayout) rootView, layout, linearLayout, tabLayout,
+      return new FragmentMyDesignBinding((ConstraintLayout) rootView, layout, linearLayout, tabLayout,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

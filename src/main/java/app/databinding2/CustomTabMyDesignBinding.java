@@ -16,7 +16,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
 /**
  * Binding for R.layout.custom_tab_my_design. rootView and container are the same FrameLayout.
  */
-public final class CustomTabBravoLinBinding implements ViewBinding {
+public final class CustomTabMyDesignBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -24,13 +24,13 @@ public final class CustomTabBravoLinBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final TextView tvNameBravoLin;
+  public final TextView tvNameMyDesign;
 
-  public CustomTabBravoLinBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-      @NonNull TextView tvNameBravoLin) {
+  public CustomTabMyDesignBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+      @NonNull TextView tvNameMyDesign) {
     this.rootView = rootView;
     this.container = container;
-    this.tvNameBravoLin = tvNameBravoLin;
+    this.tvNameMyDesign = tvNameMyDesign;
   }
 
   @Override
@@ -40,12 +40,12 @@ public final class CustomTabBravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CustomTabBravoLinBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CustomTabMyDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CustomTabBravoLinBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomTabMyDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does, so the view is added once. attachToParent
     // true with a null parent throws NullPointerException.
@@ -57,7 +57,7 @@ public final class CustomTabBravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CustomTabBravoLinBinding bind(@NonNull View rootView) {
+  public static CustomTabMyDesignBinding bind(@NonNull View rootView) {
     // On the first missing child view, fall through and report its resource name.
     int id;
     missingId: {
@@ -65,14 +65,14 @@ public final class CustomTabBravoLinBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException.
       FrameLayout container = (FrameLayout) rootView;
 
-      // The tvNameBravoLin field is found under the id tv_name_my_design.
+      // The tvNameMyDesign field is found under the id tv_name_my_design.
       id = R.id.tv_name_my_design;
-      TextView tvNameBravoLin = ViewBindings.findChildViewById(rootView, id);
-      if (tvNameBravoLin == null) {
+      TextView tvNameMyDesign = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameMyDesign == null) {
         break missingId;
       }
 
-      return new CustomTabBravoLinBinding((FrameLayout) rootView, container, tvNameBravoLin);
+      return new CustomTabMyDesignBinding((FrameLayout) rootView, container, tvNameMyDesign);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

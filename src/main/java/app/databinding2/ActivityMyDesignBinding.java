@@ -19,7 +19,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
  * Holds the five views of R.layout.activity_my_design, found once in bind. Every field is non-null
  * after construction, and main and rootView are the same ConstraintLayout.
  */
-public final class ActivityBravoLinBinding implements ViewBinding {
+public final class ActivityMyDesignBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,19 +33,19 @@ public final class ActivityBravoLinBinding implements ViewBinding {
   public final LinearLayout lnAds;
 
   @NonNull
-  public final RecyclerView rcBravoLin;
+  public final RecyclerView rcMyDesign;
 
   @NonNull
   public final TextView tvMessage;
 
-  public ActivityBravoLinBinding(@NonNull ConstraintLayout rootView,
+  public ActivityMyDesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout layoutMessage, @NonNull ConstraintLayout main,
-      @NonNull LinearLayout lnAds, @NonNull RecyclerView rcBravoLin, @NonNull TextView tvMessage) {
+      @NonNull LinearLayout lnAds, @NonNull RecyclerView rcMyDesign, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.layoutMessage = layoutMessage;
     this.main = main;
     this.lnAds = lnAds;
-    this.rcBravoLin = rcBravoLin;
+    this.rcMyDesign = rcMyDesign;
     this.tvMessage = tvMessage;
   }
 
@@ -56,12 +56,12 @@ public final class ActivityBravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBravoLinBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMyDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBravoLinBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMyDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so parent only supplies layout params. Attaching happens below,
     // so bind always gets the inflated root, never the parent.
@@ -74,7 +74,7 @@ public final class ActivityBravoLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBravoLinBinding bind(@NonNull View rootView) {
+  public static ActivityMyDesignBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -95,8 +95,8 @@ public final class ActivityBravoLinBinding implements ViewBinding {
       }
 
       id = R.id.rc_my_design;
-      RecyclerView rcBravoLin = ViewBindings.findChildViewById(rootView, id);
-      if (rcBravoLin == null) {
+      RecyclerView rcMyDesign = ViewBindings.findChildViewById(rootView, id);
+      if (rcMyDesign == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class ActivityBravoLinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBravoLinBinding((ConstraintLayout) rootView, layoutMessage, main, lnAds,
-          rcBravoLin, tvMessage);
+      return new ActivityMyDesignBinding((ConstraintLayout) rootView, layoutMessage, main, lnAds,
+          rcMyDesign, tvMessage);
     }
     // Reached on the first missing view only; later ids are never checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the ten child views of R.layout.fragment_auto_design under a RelativeLayout root. Every
  * field is non-null once built.
  */
-public final class FragmentMiviNixBinding implements ViewBinding {
+public final class FragmentAutoDesignBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FragmentMiviNixBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabelTitle;
 
-  public FragmentMiviNixBinding(@NonNull RelativeLayout rootView,
+  public FragmentAutoDesignBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView btnChangeLogo, @NonNull ProgressBar loadingDesign,
       @NonNull LinearLayout lyLoad, @NonNull RelativeLayout lyLogo,
       @NonNull LinearLayout lyTryAgain, @NonNull TextView nameLogo,
@@ -82,12 +82,12 @@ public final class FragmentMiviNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentMiviNixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentAutoDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentMiviNixBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentAutoDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while keeping attach false lets the inflater build layout params from the
     // parent without adding the view. The addView below does the attaching, so the returned root
@@ -101,7 +101,7 @@ public final class FragmentMiviNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentMiviNixBinding bind(@NonNull View rootView) {
+  public static FragmentAutoDesignBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     // Lookups run in field order, and the first id not found ends the block. A layout missing
@@ -169,7 +169,7 @@ public final class FragmentMiviNixBinding implements ViewBinding {
 
       // The root cast runs only after all ten lookups pass. A root that is not a RelativeLayout
       // throws ClassCastException rather than the missing-view error.
-      return new FragmentMiviNixBinding((RelativeLayout) rootView, btnChangeLogo, loadingDesign,
+      return new FragmentAutoDesignBinding((RelativeLayout) rootView, btnChangeLogo, loadingDesign,
           lyLoad, lyLogo, lyTryAgain, nameLogo, pageStyle, tabStyle, tvDownloadingAuto,
           tvLabelTitle);
     }

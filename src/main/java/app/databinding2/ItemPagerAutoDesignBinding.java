@@ -20,7 +20,7 @@ import com.lanbenix.esport.gaming.logo.maker.R;
  * Binding for item_pager_auto_design: nine child views looked up by id, plus the RelativeLayout
  * root.
  */
-public final class MiviNixItemBinding implements ViewBinding {
+public final class ItemPagerAutoDesignBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class MiviNixItemBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView rcStyleMiviNix;
+  public final RecyclerView rcStyleAutoDesign;
 
   @NonNull
   public final RelativeLayout rlDownloading;
@@ -51,15 +51,15 @@ public final class MiviNixItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgress;
 
-  public MiviNixItemBinding(@NonNull RelativeLayout rootView,
+  public ItemPagerAutoDesignBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnRetryDownload, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView rcStyleMiviNix, @NonNull RelativeLayout rlDownloading,
+      @NonNull RecyclerView rcStyleAutoDesign, @NonNull RelativeLayout rlDownloading,
       @NonNull RelativeLayout rlRetryDownload, @NonNull TextView tvDownloading,
       @NonNull TextView tvMessage, @NonNull TextView tvNoNetwork, @NonNull TextView tvProgress) {
     this.rootView = rootView;
     this.btnRetryDownload = btnRetryDownload;
     this.progressBar = progressBar;
-    this.rcStyleMiviNix = rcStyleMiviNix;
+    this.rcStyleAutoDesign = rcStyleAutoDesign;
     this.rlDownloading = rlDownloading;
     this.rlRetryDownload = rlRetryDownload;
     this.tvDownloading = tvDownloading;
@@ -75,12 +75,12 @@ public final class MiviNixItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MiviNixItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemPagerAutoDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MiviNixItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPagerAutoDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; attachToParent true
     // with a null parent throws at addView.
@@ -92,7 +92,7 @@ public final class MiviNixItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MiviNixItemBinding bind(@NonNull View rootView) {
+  public static ItemPagerAutoDesignBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing child view and reports its resource name.
     int id;
     missingId: {
@@ -115,8 +115,8 @@ public final class MiviNixItemBinding implements ViewBinding {
       }
 
       id = R.id.rc_style_auto_design;
-      RecyclerView rcStyleMiviNix = ViewBindings.findChildViewById(rootView, id);
-      if (rcStyleMiviNix == null) {
+      RecyclerView rcStyleAutoDesign = ViewBindings.findChildViewById(rootView, id);
+      if (rcStyleAutoDesign == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class MiviNixItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's top view is not a RelativeLayout.
-      return new MiviNixItemBinding((RelativeLayout) rootView, btnRetryDownload, progressBar,
-          rcStyleMiviNix, rlDownloading, rlRetryDownload, tvDownloading, tvMessage, tvNoNetwork,
+      return new ItemPagerAutoDesignBinding((RelativeLayout) rootView, btnRetryDownload, progressBar,
+          rcStyleAutoDesign, rlDownloading, rlRetryDownload, tvDownloading, tvMessage, tvNoNetwork,
           tvProgress);
     }
     // id holds the id of the first lookup that returned null.
