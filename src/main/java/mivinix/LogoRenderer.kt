@@ -14,8 +14,8 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import com.lanbenix.esport.gaming.logo.maker.R
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.utils.BitmapUtil
 import app.context.DimenUtils
 import config.AppConfig as LogoStore
@@ -52,7 +52,7 @@ object LogoRenderer {
     var canvasHeight = 256
 
     data class LogoImage(
-        val mainLogo: MiviNix,
+        val mainLogo: AutoDesign,
         val mainStickerDrawable: Bitmap,
         val mainStickerMatrix: Matrix,
         val pointCenter: PointF,
@@ -62,7 +62,7 @@ object LogoRenderer {
 
     fun createLogoObservable(
         context: Context,
-        styleObj: StyleMiviNix,
+        styleObj: StyleAutoDesign,
     ): EventStream<Int> {
         /**
          * Drawing starts inside the stream and emits the index of each design once it is done.
@@ -74,7 +74,7 @@ object LogoRenderer {
 
     private fun drawLogos(
         context: Context,
-        styleObj: StyleMiviNix,
+        styleObj: StyleAutoDesign,
         emitter: EventEmitter<Int>,
     ) {
         val desKey =
@@ -90,7 +90,7 @@ object LogoRenderer {
         verticalMargin =
             (DimenUtils.dpToPx(10, context) / previewScale).roundToInt()
 
-        val repo = MiviNixRepository
+        val repo = AutoDesignRepository
         val designs = styleObj.listDesign
         // A null list ends the stream with an error and emits no indices.
         if (designs == null) {
@@ -246,7 +246,7 @@ object LogoRenderer {
     }
 
     fun createTitleLayout(
-        des: MiviNix,
+        des: AutoDesign,
         desName: String,
         typeface: Typeface,
         color: Int,

@@ -27,14 +27,14 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import mivinix.MiviNixRepository
+import mivinix.AutoDesignRepository
 import com.lanbenix.adsmodule.InterstitialAdManager
 import com.lanbenix.adsmodule.RewardedAdManager
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.model.imageselect.Image
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplate
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
@@ -312,19 +312,19 @@ fun createGradientOverlay(
 val sharedSettings: AppConfig
     get() = AppConfig.getInstance()
 
-fun Context.loadStyleAutoDesigns(): List<StyleMiviNix> {
+fun Context.loadStyleAutoDesigns(): List<StyleAutoDesign> {
     val dataString = readExternalFileText("auto_design.json")
     if (dataString.isNullOrEmpty()) return emptyList()
 
     val gson = Gson()
-    var list: List<StyleMiviNix> = emptyList<StyleMiviNix>()
+    var list: List<StyleAutoDesign> = emptyList<StyleAutoDesign>()
     try {
         val reader = JsonReader(StringReader(dataString))
         // Lenient mode accepts relaxed JSON, such as unquoted names or single quotes.
         reader.isLenient = true
         list = gson.fromJson(
             reader,
-            object : TypeToken<List<StyleMiviNix?>?>() {}.type
+            object : TypeToken<List<StyleAutoDesign?>?>() {}.type
         )
 
         // Sorting uses Locale.ROOT lowercasing, so the tab order does not depend on the device
@@ -346,18 +346,18 @@ fun Context.loadStyleAutoDesigns(): List<StyleMiviNix> {
     return list
 }
 
-fun Context.loadAutoDesigns(fileName: String): List<MiviNix> {
+fun Context.loadAutoDesigns(fileName: String): List<AutoDesign> {
     val dataString = readExternalFileText(fileName)
     if (dataString.isNullOrEmpty()) return emptyList()
 
     val gson = Gson()
-    var list: List<MiviNix> = emptyList()
+    var list: List<AutoDesign> = emptyList()
     try {
         val reader = JsonReader(StringReader(dataString))
         reader.isLenient = true
         list = gson.fromJson(
             reader,
-            object : TypeToken<List<MiviNix>?>() {}.type
+            object : TypeToken<List<AutoDesign>?>() {}.type
         )
     } catch (e: JsonSyntaxException) {
         e.printStackTrace()
@@ -552,7 +552,7 @@ fun Context.readAssetText(name: String): String? {
 
 fun Context.readExternalFileText(name: String): String? {
     return try {
-        val file = File(MiviNixRepository.getAssetDir(this), name)
+        val file = File(AutoDesignRepository.getAssetDir(this), name)
         // A missing file returns null without opening a stream.
         if (!file.exists()) return null
 

@@ -26,7 +26,7 @@ import app.repository.FontRepository;
 import app.sticker.BitmapSticker;
 import app.sticker.DrawableSticker;
 
-import mivinix.MiviNixRepository;
+import mivinix.AutoDesignRepository;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -89,7 +89,7 @@ public class DesignFileOpener {
      */
     public Single<OpenFileTask> prepareOpenFile(Context context, DesignFile designFile, File designFolder, boolean isTemplate) {
         return Single.create(emitter -> {
-            File assetDir = MiviNixRepository.INSTANCE.getAssetDir(context);
+            File assetDir = AutoDesignRepository.INSTANCE.getAssetDir(context);
 
             List<Sticker> stickers = new ArrayList<>();
             List<Matrix> listMatrix = new ArrayList<>();
@@ -196,7 +196,7 @@ public class DesignFileOpener {
 
                                 File fontAssetFile = new File(assetDir, layerText.fontName);
                                 if (fontAssetFile.exists())
-                                    typeface = MiviNixRepository.INSTANCE.loadTypeface(fontAssetFile);
+                                    typeface = AutoDesignRepository.INSTANCE.loadTypeface(fontAssetFile);
                                 else typeface = AssetReader.getInstance(context).loadTypeface(layerText.fontName);
                             } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();

@@ -40,7 +40,7 @@ public class DesignSaver {
      * art layer and textured text, the background material, the effect and a preview. Emits that
      * folder.
      */
-    public Single<File> saveDesign(Context context, ConstraintLayout layout, StickerView previewView, boolean isMiviNix, boolean isTemplatePro) {
+    public Single<File> saveDesign(Context context, ConstraintLayout layout, StickerView previewView, boolean isAutoDesign, boolean isTemplatePro) {
         return Single.create(emitter -> {
             LayerBackground layerBackground = new LayerBackground();
             List<LayerSticker> layerStickers = new ArrayList<>();
@@ -52,7 +52,7 @@ public class DesignSaver {
 
             // The folder and the JSON share one unique id, for example Design_<id> or
             // Design_Auto_<id> for auto designs.
-            if (isMiviNix)
+            if (isAutoDesign)
                 fileName = fileName + "Auto_" + UniqueIdGenerator.getInstance().nextId();
             else fileName = fileName + UniqueIdGenerator.getInstance().nextId();
 

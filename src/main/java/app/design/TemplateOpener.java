@@ -20,7 +20,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 import app.sticker.BitmapSticker;
 import app.sticker.DrawableSticker;
 
-import mivinix.MiviNixRepository;
+import mivinix.AutoDesignRepository;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class TemplateOpener {
      */
     public final Bitmap loadScaledBitmap(String path, int desiredWidth) {
         try {
-            Bitmap bitmap = MiviNixRepository.INSTANCE.loadBitmap(path);
+            Bitmap bitmap = AutoDesignRepository.INSTANCE.loadBitmap(path);
             // Dividing as float before multiplying keeps the ratio from truncating to zero. For
             // example, an 800x600 source at width 400 gives a height of 300.
             int desiredHeight = (int) (((float) bitmap.getHeight()) / (bitmap.getWidth()) * desiredWidth);
@@ -85,16 +85,16 @@ public class TemplateOpener {
 
             final int secondaryColor = Color.parseColor(template.mainLogo.getSecondaryColor());
 
-            final MiviNixRepository miviNixRepository = MiviNixRepository.INSTANCE;
+            final AutoDesignRepository autoDesignRepository = AutoDesignRepository.INSTANCE;
 
-            File assetDir = miviNixRepository.getAssetDir(context);
+            File assetDir = autoDesignRepository.getAssetDir(context);
             if (assetDir == null) {
                 emitter.onError(new IllegalStateException("Folder autologo null"));
                 return;
             }
 
             String mainLogoPath = new File(assetDir, template.mainLogo.getResID()).getPath();
-            Bitmap mainLogo = miviNixRepository.loadBitmap(mainLogoPath);
+            Bitmap mainLogo = autoDesignRepository.loadBitmap(mainLogoPath);
 
             Bitmap background = loadScaledBitmap(new File(assetDir, template.background).getPath(), (int) width);
             if (background != null) {
@@ -142,7 +142,7 @@ public class TemplateOpener {
             textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             textSticker.setTextColor(primaryColor);
 
-            Typeface typeFace = miviNixRepository.loadTypeface(new File(assetDir, template.titleFont));
+            Typeface typeFace = autoDesignRepository.loadTypeface(new File(assetDir, template.titleFont));
             textSticker.setTypeface(typeFace, Typeface.NORMAL);
             textSticker.setFontName(template.titleFont);
             textSticker.setTextSize(template.titleSize);
@@ -169,7 +169,7 @@ public class TemplateOpener {
                 desSticker.setText(template.description);
                 desSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                 desSticker.setTextColor(secondaryColor);
-                desSticker.setTypeface(miviNixRepository.loadTypeface(new File(assetDir, template.descriptionFont)), Typeface.NORMAL);
+                desSticker.setTypeface(autoDesignRepository.loadTypeface(new File(assetDir, template.descriptionFont)), Typeface.NORMAL);
                 desSticker.setFontName(template.descriptionFont);
                 desSticker.setTextSize(template.descriptionSize);
 

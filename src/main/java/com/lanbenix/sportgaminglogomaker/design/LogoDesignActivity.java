@@ -112,7 +112,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     public LogoDesignBinding binding;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean isBuyTemplate;
-    private boolean isMiviNix;
+    private boolean isAutoDesign;
     private boolean changed;
     private DesignFile designFile;
     /** The art tool (tool_art) while it is open over the tool bar. */
@@ -185,7 +185,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
             }
             openDesignFolder(template, true);
         } else if (autoDesign != null) {
-            isMiviNix = true;
+            isAutoDesign = true;
             disposables.add(ObservableFactory.applySchedulers(new TemplateOpener().buildOpenTemplateAsync(this, autoDesign,
                             binding.stickerView.getWidth(), binding.stickerView.getHeight()))
                     .subscribe(this::showOpenTemplate, this::onOpenError));
@@ -692,7 +692,7 @@ public class LogoDesignActivity extends AppCompatActivity implements StickerView
     /** Writes the design folder under filesDir/designFile; My designs lists it. */
     public void saveDesign(boolean finishAfter) {
         binding.stickerView.setCurrentSticker(null);
-        disposables.add(new DesignSaver().saveDesign(this, binding.layoutDesigner, binding.stickerView, isMiviNix, isBuyTemplate)
+        disposables.add(new DesignSaver().saveDesign(this, binding.layoutDesigner, binding.stickerView, isAutoDesign, isBuyTemplate)
                 .subscribe(folder -> {
                     changed = false;
                     AppSchedulers.INSTANCE.folderChanges().onNext(true);

@@ -32,15 +32,15 @@ import androidx.work.WorkManager
 import com.lanbenix.adsmodule.InterstitialAdManager
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.model.imageselect.Image
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplate
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
 import com.lanbenix.sportgaminglogomaker.model.template.DownloadItemTemplateWorker
 import com.lanbenix.sportgaminglogomaker.model.template.GSONCategory
-import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.MiviNixUtils
+import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.AutoDesignUtils
 import com.lanbenix.sportgaminglogomaker.utils.AppUtils
 import com.lanbenix.sportgaminglogomaker.utils.BitmapScaler
 import com.lanbenix.sportgaminglogomaker.utils.ImageFolderLoader
@@ -82,35 +82,35 @@ val sharedInstance: SharedManager
 
 fun Context.loadAutoDesigns(
     fileName: String
-): List<MiviNix> {
+): List<AutoDesign> {
     return try {
-        val json = readMiviNixFile(fileName)
+        val json = readAutoDesignFile(fileName)
         // A missing, unreadable or empty file yields an empty list.
         if (json.isNullOrEmpty()) return emptyList()
         val builder = Gson()
-        val token = object : TypeToken<List<MiviNix>>() {}
+        val token = object : TypeToken<List<AutoDesign>>() {}
         val reader = JsonReader(json.reader())
         // Lenient parsing accepts JSON that strict mode rejects. Only JsonSyntaxException is
         // caught, so other failures reach the caller.
         reader.isLenient = true
-        builder.fromJson<List<MiviNix>>(reader, token.type)
+        builder.fromJson<List<AutoDesign>>(reader, token.type)
     } catch (e: JsonSyntaxException) {
         e.printStackTrace()
         emptyList()
     }
 }
 
-fun Context.loadStyleAutoDesigns(): List<StyleMiviNix> {
+fun Context.loadStyleAutoDesigns(): List<StyleAutoDesign> {
     return try {
-        val json = readMiviNixFile("auto_design.json")
+        val json = readAutoDesignFile("auto_design.json")
         if (json.isNullOrEmpty()) return emptyList()
 
         val builder = Gson()
-        val token = object : TypeToken<List<StyleMiviNix>>() {}
+        val token = object : TypeToken<List<StyleAutoDesign>>() {}
         val reader = JsonReader(json.reader())
         reader.isLenient = true
         // Styles are ordered by tab name ignoring case.
-        val styleAutoDesigns = builder.fromJson<List<StyleMiviNix>>(reader, token.type)
+        val styleAutoDesigns = builder.fromJson<List<StyleAutoDesign>>(reader, token.type)
             .sortedBy { it.tabName.lowercase() }
 
         // The download progress and state are reset, so every loaded style starts as not
@@ -172,10 +172,10 @@ fun Context.readAssetText(fileName: String): String? {
     }
 }
 
-fun Context.readMiviNixFile(fileName: String): String? {
+fun Context.readAutoDesignFile(fileName: String): String? {
     return try {
         // A missing file returns null instead of throwing.
-        val file = File(MiviNixUtils.getMiviNixDir(this), fileName).takeIf { it.exists() } ?: return null
+        val file = File(AutoDesignUtils.getAutoDesignDir(this), fileName).takeIf { it.exists() } ?: return null
         file.inputStream().bufferedReader().use { it.readText() }
     } catch (e: IOException) {
         null

@@ -2,7 +2,7 @@ package com.lanbenix.sportgaminglogomaker.utils
 
 import android.content.Context
 import android.graphics.Typeface
-import mivinix.MiviNixRepository
+import mivinix.AutoDesignRepository
 import java.io.File
 import java.io.IOException
 
@@ -16,7 +16,7 @@ object TypeFaceUtils {
         // default font is returned instead of trying the other sources.
         if (downloadedFile.exists()) {
             return try {
-                MiviNixRepository.loadTypeface(downloadedFile)
+                AutoDesignRepository.loadTypeface(downloadedFile)
             } catch (e: IOException) {
                 Typeface.DEFAULT
             }

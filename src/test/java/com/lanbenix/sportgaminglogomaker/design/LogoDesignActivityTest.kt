@@ -22,7 +22,7 @@ import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.fragment.ArtListFragment
 import com.lanbenix.sportgaminglogomaker.fragment.BackgroundFragment
 import com.lanbenix.sportgaminglogomaker.fragment.TextEditorFragment
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNixTemplate
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesignTemplate
 import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import editor.ui.FragmentTabAdapter
@@ -132,11 +132,11 @@ class LogoDesignActivityTest {
 
     @Test
     fun anAutoDesignOpens() {
-        // an auto-design style folder as the MiviNix download leaves it
+        // an auto-design style folder as the AutoDesign download leaves it
         val dir = File(app.filesDir, "auto_logo").apply { mkdirs() }
         writePng(File(dir, "logo.png"), 40)
         writePng(File(dir, "bg.png"), 80)
-        val template = MiviNixTemplate().apply {
+        val template = AutoDesignTemplate().apply {
             logo = "logo.png"
             backgroundName = "bg.png"
             nameLogo = "TEAM"

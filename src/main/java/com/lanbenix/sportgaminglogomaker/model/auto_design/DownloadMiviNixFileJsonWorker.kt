@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 
-import app.mivinix.MiviNixDownloadFirebase
+import app.mivinix.AutoDesignDownloadFirebase
 
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +17,7 @@ class DownloadMiviNixFileJsonWorker constructor(
      * A false result and any thrown error both become failure(), which WorkManager does not retry.
      */
     override fun createWork(): Single<Result> {
-        return MiviNixDownloadFirebase.downloadJsonFileAsync(context)
+        return AutoDesignDownloadFirebase.downloadJsonFileAsync(context)
             .map { result: Boolean ->
                 if (result) {
                     Result.success()

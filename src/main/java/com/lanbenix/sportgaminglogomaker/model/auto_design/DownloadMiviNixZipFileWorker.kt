@@ -5,7 +5,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import androidx.work.workDataOf
-import app.mivinix.MiviNixDownloadFirebase
+import app.mivinix.AutoDesignDownloadFirebase
 import com.google.firebase.storage.FirebaseStorage
 import io.reactivex.rxjava3.core.Single
 import java.io.File
@@ -16,7 +16,7 @@ class DownloadMiviNixZipFileWorker(private val context: Context, workerParams: W
     private fun downloadZipFileAutoLogo(name: String, context: Context): Single<String> {
         return Single.create { emitter ->
             val path = "esport_gaming_logo_maker/auto_logo/resource/$name"
-            val zipFolder = MiviNixDownloadFirebase.getLocalFolder(context)
+            val zipFolder = AutoDesignDownloadFirebase.getLocalFolder(context)
             val localFile = File(zipFolder, name)
             FirebaseStorage.getInstance().reference.child(path)
                 .getFile(localFile)

@@ -3,7 +3,7 @@ package com.lanbenix.sportgaminglogomaker.model.auto_design
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import app.mivinix.MiviNixDownloadFirebase
+import app.mivinix.AutoDesignDownloadFirebase
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -15,7 +15,7 @@ class UnzipFileJsonWorker(private val context: Context, workerParams: WorkerPara
 
     override fun createWork(): Single<Result> {
         val filePath = inputData.getString("file_path_result") ?: ""
-        return MiviNixDownloadFirebase.unzipFileAsync(filePath, context)
+        return AutoDesignDownloadFirebase.unzipFileAsync(filePath, context)
             .map { if (it) Result.success() else Result.failure() }
             .onErrorReturn { Result.failure() }
     }

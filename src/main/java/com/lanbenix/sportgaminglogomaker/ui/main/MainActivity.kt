@@ -22,7 +22,7 @@ import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.ui.setting.SettingActivity
 import com.lanbenix.sportgaminglogomaker.widget.PermissionRationaleDialog
-import mivinix.MiviNixFragment
+import mivinix.AutoDesignFragment
 
 /**
  * The main screen: templates, auto design and my designs in a pager that the bottom navigation drives.
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupPager() {
-        val pages = listOf(TemplateListFragment.newInstance(), MiviNixFragment.newInstance(), DesignTabsFragment.newInstance())
+        val pages = listOf(TemplateListFragment.newInstance(), AutoDesignFragment.newInstance(), DesignTabsFragment.newInstance())
         binding.pagerMain.adapter = MainPagerAdapter(pages, this)
         binding.pagerMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -20,7 +20,7 @@ import androidx.work.WorkManager
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.model.DownloadJsonTemplateWorker
 import com.lanbenix.sportgaminglogomaker.model.auto_design.ProgressDownloadAutoLogo
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.model.imageselect.Image
 import com.lanbenix.sportgaminglogomaker.model.template.CloudTemplateCategory
 import com.lanbenix.sportgaminglogomaker.model.template.TemplateCategory
@@ -36,7 +36,7 @@ import app.context.isNetworkAvailable
 import app.context.getSortedFiles
 import app.context.loadGalleryImages
 import app.context.sharedSettings
-import mivinix.MiviNixUseCase
+import mivinix.AutoDesignUseCase
 import app.template.ui.AssetPackFiles
 import app.template.ui.LoadTemplateCategory
 import app.template.ui.LogoTextUtils
@@ -60,7 +60,7 @@ class MainViewModel(private val application: Application) :
     AndroidViewModel(application) {
 
     private val disposables = CompositeDisposable()
-    private val miviNixRepository = MiviNixUseCase(application, disposables)
+    private val autoDesignRepository = AutoDesignUseCase(application, disposables)
 
     private val hasStoragePermission = MutableLiveData<Boolean>()
     private val showBadge = MutableLiveData<Boolean>()
@@ -356,11 +356,11 @@ class MainViewModel(private val application: Application) :
         }
     }
 
-    fun applyMiviNixStyle(
+    fun applyAutoDesignStyle(
         index: Int,
-        style: StyleMiviNix
+        style: StyleAutoDesign
     ) {
-        miviNixRepository.startDownload(
+        autoDesignRepository.startDownload(
             index,
             style
         )
@@ -369,7 +369,7 @@ class MainViewModel(private val application: Application) :
     fun getWorkRunning(): LiveData<Boolean> = workRunning
 
     fun getDownloadStatus(): LiveData<DownloadStatus> =
-        miviNixRepository.downloadStatus
+        autoDesignRepository.downloadStatus
 
     fun isBusy(): Boolean = busy
 
@@ -377,8 +377,8 @@ class MainViewModel(private val application: Application) :
 
     fun getProFlag(): LiveData<Boolean> = hasStoragePermission
 
-    fun getMiviNixStyles(): LiveData<Pair<Int, List<StyleMiviNix>>> =
-        miviNixRepository.styleList
+    fun getAutoDesignStyles(): LiveData<Pair<Int, List<StyleAutoDesign>>> =
+        autoDesignRepository.styleList
 
     fun getTemplateCategories(): LiveData<List<TemplateCategory>> = templateCategories
 
@@ -390,8 +390,8 @@ class MainViewModel(private val application: Application) :
 
     fun getProStateFlow(): StateFlow<Boolean> = proStateFlow
 
-    fun getMiviNixProgress(): LiveData<ProgressDownloadAutoLogo> {
-        return miviNixRepository.progressLogo
+    fun getAutoDesignProgress(): LiveData<ProgressDownloadAutoLogo> {
+        return autoDesignRepository.progressLogo
     }
 
     private fun imagesSource(context: Context): Single<List<Image>> {

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.lanbenix.esport.gaming.logo.maker.R
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
 import com.lanbenix.sportgaminglogomaker.model.auto_design.ProgressDownloadAutoLogo
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
-import com.lanbenix.sportgaminglogomaker.model.auto_design.transMiviNixTemplate
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
+import com.lanbenix.sportgaminglogomaker.model.auto_design.transAutoDesignTemplate
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
 import com.lanbenix.sportgaminglogomaker.utils.getRecyclerView
@@ -36,12 +36,12 @@ import app.context.setVisible
 import app.template.ui.LogoTextUtils
 import rx.AppSchedulers
 
-class MiviNixFragment : BaseFragment() {
+class AutoDesignFragment : BaseFragment() {
 
-    private lateinit var pagerAdapter: MiviNixPagerAdapter
+    private lateinit var pagerAdapter: AutoDesignPagerAdapter
     private var nameDialog: LogoNameDialog? = null
     private var designsLoaded = false
-    private var styleList: ArrayList<StyleMiviNix> = arrayListOf()
+    private var styleList: ArrayList<StyleAutoDesign> = arrayListOf()
     private var tabMediator: TabLayoutMediator? = null
     private var tabListener: TabLayout.OnTabSelectedListener? = null
 
@@ -63,8 +63,8 @@ class MiviNixFragment : BaseFragment() {
     companion object {
         const val KEY_AUTO_DESIGN = "key_auto_design"
 
-        fun newInstance(): MiviNixFragment {
-            return MiviNixFragment()
+        fun newInstance(): AutoDesignFragment {
+            return AutoDesignFragment()
         }
     }
 
@@ -91,13 +91,13 @@ class MiviNixFragment : BaseFragment() {
         // onDesignsLoaded fills this list in place rather than replacing it, so the list passed to
         // the adapter below stays the one the fragment updates.
         styleList = arrayListOf()
-        pagerAdapter = MiviNixPagerAdapter(
+        pagerAdapter = AutoDesignPagerAdapter(
             data = styleList,
-            onClickItem = { miviNix, isBuyTemplate ->
-                onDesignClicked(miviNix, isBuyTemplate)
+            onClickItem = { autoDesign, isBuyTemplate ->
+                onDesignClicked(autoDesign, isBuyTemplate)
             },
-            onRetryDownload = { position, styleMiviNix ->
-                onStyleClicked(position, styleMiviNix)
+            onRetryDownload = { position, styleAutoDesign ->
+                onStyleClicked(position, styleAutoDesign)
             },
         )
 
@@ -113,12 +113,12 @@ class MiviNixFragment : BaseFragment() {
         observeDownloadProgress()
     }
 
-    private fun onDesignClicked(miviNix: MiviNix, isBuyTemplate: Boolean) {
-        openLogoDesign(miviNix, isBuyTemplate)
+    private fun onDesignClicked(autoDesign: AutoDesign, isBuyTemplate: Boolean) {
+        openLogoDesign(autoDesign, isBuyTemplate)
     }
 
-    private fun onStyleClicked(position: Int, styleMiviNix: StyleMiviNix) {
-        selectStyle(position, styleMiviNix)
+    private fun onStyleClicked(position: Int, styleAutoDesign: StyleAutoDesign) {
+        selectStyle(position, styleAutoDesign)
     }
 
     private fun onDownloadClick(view: View) {
@@ -272,13 +272,13 @@ class MiviNixFragment : BaseFragment() {
     }
 
     private fun observeDesigns() {
-        mainViewModel.getMiviNixStyles().observe(viewLifecycleOwner) { result ->
+        mainViewModel.getAutoDesignStyles().observe(viewLifecycleOwner) { result ->
             val (selectedPosition, newDesigns) = result
             onDesignsLoaded(Pair(selectedPosition, newDesigns))
         }
     }
 
-    private fun onDesignsLoaded(result: Pair<Int, List<StyleMiviNix>>) {
+    private fun onDesignsLoaded(result: Pair<Int, List<StyleAutoDesign>>) {
         val (selectedPosition, newDesigns) = result
         styleList.clear()
         styleList.addAll(newDesigns)
@@ -300,15 +300,15 @@ class MiviNixFragment : BaseFragment() {
         designsLoaded = true
     }
 
-    private fun findPagerHolder(position: Int): MiviNixPagerAdapter.ViewHolder? {
+    private fun findPagerHolder(position: Int): AutoDesignPagerAdapter.ViewHolder? {
         // The first child of a ViewPager2 is its internal RecyclerView
         val recyclerView = binding.pageStyle[0] as RecyclerView
         // This returns null when the page has no bound holder, for example when it is off screen.
-        return recyclerView.findViewHolderForAdapterPosition(position) as? MiviNixPagerAdapter.ViewHolder
+        return recyclerView.findViewHolderForAdapterPosition(position) as? AutoDesignPagerAdapter.ViewHolder
     }
 
     private fun observeDownloadProgress() {
-        mainViewModel.getMiviNixProgress().observe(viewLifecycleOwner) { progress ->
+        mainViewModel.getAutoDesignProgress().observe(viewLifecycleOwner) { progress ->
             onDownloadProgress(progress)
         }
         mainViewModel.getPurchased().observe(viewLifecycleOwner) { purchased ->
@@ -351,10 +351,10 @@ class MiviNixFragment : BaseFragment() {
     /**
      * Mở màn logo design
      */
-    private fun openLogoDesign(miviNix: MiviNix, isBuyTemplate: Boolean) {
+    private fun openLogoDesign(autoDesign: AutoDesign, isBuyTemplate: Boolean) {
         // Nothing is launched while the fragment has no context.
         context?.let {
-            val template = miviNix.transMiviNixTemplate()
+            val template = autoDesign.transAutoDesignTemplate()
             val intent = Intent(activity, LogoDesignActivity::class.java)
             intent.putExtra(KEY_AUTO_DESIGN, template.toSimpleLogo())
             intent.putExtra("KEY_BUY_TEMPLATE", isBuyTemplate)
@@ -369,8 +369,8 @@ class MiviNixFragment : BaseFragment() {
     /**
      * select style
      */
-    private fun selectStyle(position: Int, styleMiviNix: StyleMiviNix) {
-        mainViewModel.applyMiviNixStyle(position, styleMiviNix)
+    private fun selectStyle(position: Int, styleAutoDesign: StyleAutoDesign) {
+        mainViewModel.applyAutoDesignStyle(position, styleAutoDesign)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.gson.annotations.Expose
  * Only the first fourteen parameters must be supplied; the exposed fields default to null, zero or
  * empty. Font size is an Int here, while titleSize is a Float.
  */
-class MiviNix(
+class AutoDesign(
     var background: String,
     var logo: String,
     var font: String,

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenix.adsmodule.AdsConstant
 import com.lanbenix.esport.gaming.logo.maker.R
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding2.ItemMiviNixBinding
@@ -19,15 +19,15 @@ import app.context.setVisible
  * Binds the auto-design list. The click callback gets the item and whether its buy badge was
  * shown.
  */
-class MiviNixAdapter(
-    var data: List<MiviNix>,
-    var onClickItem: (MiviNix, Boolean) -> Unit,
-) : RecyclerView.Adapter<MiviNixAdapter.ViewHolder>() {
+class AutoDesignAdapter(
+    var data: List<AutoDesign>,
+    var onClickItem: (AutoDesign, Boolean) -> Unit,
+) : RecyclerView.Adapter<AutoDesignAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemMiviNixBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: MiviNix, position: Int) {
+        fun bind(item: AutoDesign, position: Int) {
             if (!AdsConstant.isPremium) {
                 // Without premium, positions 0 to 4 are free and position 5 onward shows the
                 // badge. For example, the sixth item (position 5) is locked.
@@ -63,7 +63,7 @@ class MiviNixAdapter(
         )
     }
 
-    private fun bindDesign(binding: ItemMiviNixBinding, design: MiviNix) {
+    private fun bindDesign(binding: ItemMiviNixBinding, design: AutoDesign) {
         // Holders are recycled, so every view state from a previous item is reset first.
         binding.imgLogo.setImageBitmap(null)
         binding.imgLogo.setImageDrawable(null)

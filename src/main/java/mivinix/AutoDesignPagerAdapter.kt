@@ -13,23 +13,23 @@ import app.context.isNetworkAvailable
 import app.context.showToast
 import app.databinding2.ItemPagerAutoDesignBinding
 import com.lanbenix.esport.gaming.logo.maker.R
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.utils.GridSpanUtil
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Shows one StyleMiviNix per page. Each page shows exactly one of four panes: the design grid,
+ * Shows one StyleAutoDesign per page. Each page shows exactly one of four panes: the design grid,
  * the downloading view, the no-network text or the retry view.
  */
-class MiviNixPagerAdapter(
-    var data: List<StyleMiviNix>,
-    var onClickItem: (MiviNix, Boolean) -> Unit,
-    var onRetryDownload: (position: Int, style: StyleMiviNix) -> Unit,
-) : RecyclerView.Adapter<MiviNixPagerAdapter.ViewHolder>() {
+class AutoDesignPagerAdapter(
+    var data: List<StyleAutoDesign>,
+    var onClickItem: (AutoDesign, Boolean) -> Unit,
+    var onRetryDownload: (position: Int, style: StyleAutoDesign) -> Unit,
+) : RecyclerView.Adapter<AutoDesignPagerAdapter.ViewHolder>() {
 
     private val disposables = CompositeDisposable()
     private var downloadEnabled = true
@@ -44,8 +44,8 @@ class MiviNixPagerAdapter(
 
     private fun preloadDesigns(
         context: Context,
-        style: StyleMiviNix,
-        adapter: MiviNixAdapter,
+        style: StyleAutoDesign,
+        adapter: AutoDesignAdapter,
     ) {
         ObservableFactory.ioToMain(
             LogoRenderer.createLogoObservable(context, style)
@@ -96,7 +96,7 @@ class MiviNixPagerAdapter(
     inner class ViewHolder(val binding: ItemPagerAutoDesignBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private fun bindState(style: StyleMiviNix) {
+        private fun bindState(style: StyleAutoDesign) {
             when {
 
                 // The order matters. A style whose designs are already loaded shows its grid even
@@ -121,9 +121,9 @@ class MiviNixPagerAdapter(
             }
         }
 
-        private fun bindDesignList(style: StyleMiviNix, designs: List<MiviNix>) {
+        private fun bindDesignList(style: StyleAutoDesign, designs: List<AutoDesign>) {
 
-            val adapter = MiviNixAdapter(designs) { design, isDownloaded ->
+            val adapter = AutoDesignAdapter(designs) { design, isDownloaded ->
                 onClickItem(design, isDownloaded)
             }
 
@@ -142,12 +142,12 @@ class MiviNixPagerAdapter(
             }
         }
 
-        fun bind(style: StyleMiviNix) {
+        fun bind(style: StyleAutoDesign) {
             bindState(style)
             setClickListener(style)
         }
 
-        private fun setClickListener(style: StyleMiviNix) {
+        private fun setClickListener(style: StyleAutoDesign) {
 
             binding.btnRetryDownload.setOnClickListener { view ->
                 val context = view.context
@@ -163,7 +163,7 @@ class MiviNixPagerAdapter(
             }
         }
 
-        private fun resetDownloadProgress(style: StyleMiviNix) {
+        private fun resetDownloadProgress(style: StyleAutoDesign) {
             style.progressDownload = 0
             updateProgress(0)
             showDownloading()
@@ -197,7 +197,7 @@ class MiviNixPagerAdapter(
             ViewUtils.setVisible(binding.rlRetryDownload, true)
         }
 
-        private fun applyProgress(style: StyleMiviNix) {
+        private fun applyProgress(style: StyleAutoDesign) {
             // A missing progress value is shown as 0%.
             val progress = style.progressDownload ?: 0
             updateProgress(progress)

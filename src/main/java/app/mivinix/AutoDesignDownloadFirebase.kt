@@ -8,12 +8,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.lifecycle.Observer
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixFileJsonWorker
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixZipFileWorker
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
 import com.lanbenix.sportgaminglogomaker.model.auto_design.ProgressDownloadAutoLogo
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.UnzipFileJsonWorker
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
@@ -23,10 +23,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.context.loadAutoDesigns
 import app.context.loadStyleAutoDesigns
-import mivinix.MiviNixRepository
+import mivinix.AutoDesignRepository
 import java.io.File
 
-object MiviNixDownloadFirebase {
+object AutoDesignDownloadFirebase {
 
 
     // Remote files config
@@ -49,14 +49,14 @@ object MiviNixDownloadFirebase {
      * Load styles.
      * */
 
-    fun loadStyles(context: Context): Single<MutableList<StyleMiviNix>> =
+    fun loadStyles(context: Context): Single<MutableList<StyleAutoDesign>> =
         Single.create {
             loadDownloadedStyles(context, it)
         }
 
     private fun loadDownloadedStyles(
         context: Context,
-        emitter: SingleEmitter<MutableList<StyleMiviNix>>
+        emitter: SingleEmitter<MutableList<StyleAutoDesign>>
     ) {
         val listStyleAutoDesigns = context.loadStyleAutoDesigns()
         for (i in listStyleAutoDesigns.indices) {
@@ -78,7 +78,7 @@ object MiviNixDownloadFirebase {
      * Load designs.
      * */
 
-    fun loadDesigns(folderName: String, context: Context): Single<MutableList<MiviNix>> =
+    fun loadDesigns(folderName: String, context: Context): Single<MutableList<AutoDesign>> =
         Single.create {
             loadDesignList(context, folderName, it)
         }
@@ -86,7 +86,7 @@ object MiviNixDownloadFirebase {
     private fun loadDesignList(
         context: Context,
         folderStyle: String,
-        emitter: SingleEmitter<MutableList<MiviNix>>
+        emitter: SingleEmitter<MutableList<AutoDesign>>
     ) {
         // Reads "<folderStyle>/list_design.json", the list extracted with the style's zip.
         emitter.onSuccess(readListDesign(context, folderStyle).toMutableList())
@@ -273,16 +273,16 @@ object MiviNixDownloadFirebase {
 
     fun downloadStyles(
         context: Context,
-        list: MutableList<StyleMiviNix>,
+        list: MutableList<StyleAutoDesign>,
         updateProgressDownload: (ProgressDownloadAutoLogo) -> Unit,
         downloadSuccess: (String, Int) -> Unit,
         downloadFailed: (Int) -> Unit
     ) {
-        if (list.isNotEmpty()) list.forEachIndexed { index, styleMiviNix ->
+        if (list.isNotEmpty()) list.forEachIndexed { index, styleAutoDesign ->
             enqueueStyleDownload(
                 context,
                 index,
-                styleMiviNix,
+                styleAutoDesign,
                 updateProgressDownload,
                 downloadSuccess,
                 downloadFailed
@@ -294,7 +294,7 @@ object MiviNixDownloadFirebase {
     fun enqueueStyleDownload(
         context: Context,
         index: Int,
-        style: StyleMiviNix,
+        style: StyleAutoDesign,
         updateProgressDownload: (ProgressDownloadAutoLogo) -> Unit,
         downloadSuccess: (String, Int) -> Unit,
         downloadFailed: (Int) -> Unit
@@ -303,7 +303,7 @@ object MiviNixDownloadFirebase {
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val zipFileName = MiviNixRepository.getStyleName(style)
+        val zipFileName = AutoDesignRepository.getStyleName(style)
 
         // Styles whose folder already exists are skipped, and no callback is invoked for them.
         if (!isStyleDownloaded(context, zipFileName)) {

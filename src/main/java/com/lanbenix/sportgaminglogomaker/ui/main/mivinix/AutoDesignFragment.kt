@@ -18,10 +18,10 @@ import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity
 import com.lanbenix.sportgaminglogomaker.extention.applySchedulers
 import com.lanbenix.sportgaminglogomaker.extention.getSharedInstance
 import com.lanbenix.sportgaminglogomaker.extention.visibleIf
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
-import com.lanbenix.sportgaminglogomaker.model.auto_design.transMiviNixTemplate
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
+import com.lanbenix.sportgaminglogomaker.model.auto_design.transAutoDesignTemplate
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import com.lanbenix.sportgaminglogomaker.ui.main.template.TemplateFirebaseUtil
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
@@ -34,17 +34,17 @@ import databinding.FragmentAutoDesignBinding
 import databinding.ItemTabStyleBinding
 import subscription.SubscriptionManager
 
-class MiviNixFragment : BaseFragment() {
+class AutoDesignFragment : BaseFragment() {
 
     companion object {
         const val KEY_AUTO_DESIGN = "key_auto_design"
-        fun newInstance() = MiviNixFragment()
+        fun newInstance() = AutoDesignFragment()
     }
 
     private val binding by lazy { FragmentAutoDesignBinding.inflate(layoutInflater) }
 
-    private lateinit var pagerAdapter: MiviNixPagerAdapter
-    private var listStyleDesign = mutableListOf<StyleMiviNix>()
+    private lateinit var pagerAdapter: AutoDesignPagerAdapter
+    private var listStyleDesign = mutableListOf<StyleAutoDesign>()
 
     private var logoNameDialog: LogoNameDialog? = null
 
@@ -95,13 +95,13 @@ class MiviNixFragment : BaseFragment() {
         }
 
         listStyleDesign = mutableListOf()
-        pagerAdapter = MiviNixPagerAdapter(
+        pagerAdapter = AutoDesignPagerAdapter(
             listStyleDesign,
-            { miviNix, isBuy ->
-                openDesignEditor(miviNix, isBuy)
+            { autoDesign, isBuy ->
+                openDesignEditor(autoDesign, isBuy)
             },
-            { index, styleMiviNix ->
-                updateStyle(index, styleMiviNix)
+            { index, styleAutoDesign ->
+                updateStyle(index, styleAutoDesign)
             },
         )
 
@@ -125,14 +125,14 @@ class MiviNixFragment : BaseFragment() {
     /**
      * Opens the design editor for the selected auto design.
      *
-     * @param miviNix The selected auto design to edit
+     * @param autoDesign The selected auto design to edit
      * @param isBuy Passed to the editor as "KEY_BUY_TEMPLATE"
      */
-    fun openDesignEditor(miviNix: MiviNix, isBuy: Boolean = false) {
+    fun openDesignEditor(autoDesign: AutoDesign, isBuy: Boolean = false) {
         // When the fragment is detached, nothing is launched.
         context ?: return
 
-        val templateLogo = miviNix.transMiviNixTemplate()
+        val templateLogo = autoDesign.transAutoDesignTemplate()
         val intent = Intent(activity, LogoDesignActivity::class.java)
         intent.putExtra(KEY_AUTO_DESIGN, templateLogo.toSimpleLogo())
         intent.putExtra("KEY_BUY_TEMPLATE", isBuy)
@@ -208,9 +208,9 @@ class MiviNixFragment : BaseFragment() {
     }
 
     fun clearPreviews(pos: Int) {
-        listStyleDesign[pos].listDesign?.forEach { miviNix ->
-            if (miviNix.title != getSharedInstance().getLogoName()) {
-                miviNix.preview = null
+        listStyleDesign[pos].listDesign?.forEach { autoDesign ->
+            if (autoDesign.title != getSharedInstance().getLogoName()) {
+                autoDesign.preview = null
             }
         }
     }
@@ -242,10 +242,10 @@ class MiviNixFragment : BaseFragment() {
         })
     }
 
-    fun getViewHolder(pos: Int): MiviNixPagerAdapter.ViewHolder? {
+    fun getViewHolder(pos: Int): AutoDesignPagerAdapter.ViewHolder? {
         // ViewPager2 keeps its pages in an internal RecyclerView as its first child. The lookup
         // returns null when that page is not currently bound, for example when it is off screen.
-        return (binding.pageStyle[0] as RecyclerView).findViewHolderForAdapterPosition(pos) as? MiviNixPagerAdapter.ViewHolder
+        return (binding.pageStyle[0] as RecyclerView).findViewHolderForAdapterPosition(pos) as? AutoDesignPagerAdapter.ViewHolder
     }
 
     /**
@@ -295,10 +295,10 @@ class MiviNixFragment : BaseFragment() {
      * Passes a style change from the pager to the view model.
      *
      * @param pos Position of the style item
-     * @param styleMiviNix Updated style auto design
+     * @param styleAutoDesign Updated style auto design
      */
-    fun updateStyle(pos: Int, styleMiviNix: StyleMiviNix) {
-        mainViewModel.updateStyle(pos, styleMiviNix)
+    fun updateStyle(pos: Int, styleAutoDesign: StyleAutoDesign) {
+        mainViewModel.updateStyle(pos, styleAutoDesign)
     }
 
     private fun notifyAdapterChanged() {
@@ -318,9 +318,9 @@ class MiviNixFragment : BaseFragment() {
                 getSharedInstance().setLogoName(name)
                 binding.tvLogoName.text = name
 
-                listStyleDesign.forEach { styleMiviNix ->
-                    styleMiviNix.listDesign?.forEach { miviNix ->
-                        miviNix.preview = null
+                listStyleDesign.forEach { styleAutoDesign ->
+                    styleAutoDesign.listDesign?.forEach { autoDesign ->
+                        autoDesign.preview = null
                     }
                 }
 

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import com.lanbenix.sportgaminglogomaker.extention.loadStyleAutoDesigns
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
-import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.downloadresource.MiviNixDownloadFirebase
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
+import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.downloadresource.AutoDesignDownloadFirebase
 import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.downloadresource.PlayAssetStorage
 import com.lanbenix.sportgaminglogomaker.utils.PlayAssetHelper
 import io.reactivex.rxjava3.core.Single
@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.File
 import java.io.IOException
 
-object MiviNixUtils {
+object AutoDesignUtils {
 
     /**
      * Shared, mutable state. It is written only by checkDownloadAndEmit when setState is true, and
-     * getMiviNixDir reads it to pick the asset folder.
+     * getAutoDesignDir reads it to pick the asset folder.
      */
-    var downloadState: MiviNixDownloadState = MiviNixDownloadState.NOT_DOWNLOAD
+    var downloadState: AutoDesignDownloadState = AutoDesignDownloadState.NOT_DOWNLOAD
 
     /**
      * Resolves the download state of the auto design assets, emits true when nothing is downloaded yet
@@ -42,20 +42,20 @@ object MiviNixUtils {
                 // A true result means the Firebase styles are incomplete, so the Play Asset pack
                 // decides: PLAY_ASSET if it is present, otherwise NOT_DOWNLOAD.
                 if (PlayAssetHelper.getInstance(context).isDownloaded) {
-                    MiviNixDownloadState.PLAY_ASSET
+                    AutoDesignDownloadState.PLAY_ASSET
                 } else {
-                    MiviNixDownloadState.NOT_DOWNLOAD
+                    AutoDesignDownloadState.NOT_DOWNLOAD
                 }
             } else {
-                MiviNixDownloadState.FIREBASE
+                AutoDesignDownloadState.FIREBASE
             }
 
             // Passing setState = false checks the state without changing the folder that
-            // getMiviNixDir returns.
+            // getAutoDesignDir returns.
             if (setState) {
                 downloadState = state
             }
-            emitter.onSuccess(state == MiviNixDownloadState.NOT_DOWNLOAD)
+            emitter.onSuccess(state == AutoDesignDownloadState.NOT_DOWNLOAD)
         }
     }
 
@@ -72,7 +72,7 @@ object MiviNixUtils {
             for (i in styleAutoDesigns.indices) {
                 // The last 4 characters of nameFile are dropped, so "logo.png" is checked as
                 // "logo". Every nameFile must be at least 4 characters long.
-                if (MiviNixDownloadFirebase.isDownloaded(
+                if (AutoDesignDownloadFirebase.isDownloaded(
                         context,
                         styleAutoDesigns[i].nameFile.substring(0, styleAutoDesigns[i].nameFile.length - 4)
                     )
@@ -89,16 +89,16 @@ object MiviNixUtils {
         }
     }
 
-    fun getMiviNixDir(context: Context): File? {
+    fun getAutoDesignDir(context: Context): File? {
         return when (downloadState) {
-            MiviNixDownloadState.PLAY_ASSET -> {
+            AutoDesignDownloadState.PLAY_ASSET -> {
                 PlayAssetStorage.getDir(context)
             }
-            MiviNixDownloadState.FIREBASE -> {
+            AutoDesignDownloadState.FIREBASE -> {
                 // FIREBASE and NOT_DOWNLOAD resolve to the same folder under filesDir.
                 File(context.filesDir, "auto_logo")
             }
-            MiviNixDownloadState.NOT_DOWNLOAD -> {
+            AutoDesignDownloadState.NOT_DOWNLOAD -> {
                 File(context.filesDir, "auto_logo")
             }
         }
@@ -108,7 +108,7 @@ object MiviNixUtils {
      * Drops a 4-character suffix, so "logo.png" becomes "logo". Names shorter than 4 characters
      * throw StringIndexOutOfBoundsException.
      */
-    fun getStyleNameWithoutExtension(style: StyleMiviNix): String =
+    fun getStyleNameWithoutExtension(style: StyleAutoDesign): String =
         style.nameFile.substring(0, style.nameFile.length - 4)
 
     @Throws(IOException::class, OutOfMemoryError::class, NullPointerException::class)

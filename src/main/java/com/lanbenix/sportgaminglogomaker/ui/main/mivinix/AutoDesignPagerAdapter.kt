@@ -12,19 +12,19 @@ import com.lanbenix.sportgaminglogomaker.extention.applySchedulers
 import com.lanbenix.sportgaminglogomaker.extention.isNetworkAvailable
 import com.lanbenix.sportgaminglogomaker.extention.showToastMessage
 import com.lanbenix.sportgaminglogomaker.extention.toggleVisible
-import com.lanbenix.sportgaminglogomaker.model.auto_design.MiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
 import databinding.AutoDesignPagerBinding
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-class MiviNixPagerAdapter(
-    var data: List<StyleMiviNix>,
-    var onClickItem: (MiviNix, isRequestDownload: Boolean) -> Unit,
-    var onRetryDownload: (Int, StyleMiviNix) -> Unit
-) : RecyclerView.Adapter<MiviNixPagerAdapter.ViewHolder>() {
+class AutoDesignPagerAdapter(
+    var data: List<StyleAutoDesign>,
+    var onClickItem: (AutoDesign, isRequestDownload: Boolean) -> Unit,
+    var onRetryDownload: (Int, StyleAutoDesign) -> Unit
+) : RecyclerView.Adapter<AutoDesignPagerAdapter.ViewHolder>() {
     /**
      * Holds the preview subscriptions of every page. They are released only by clearDisposables.
      */
@@ -58,7 +58,7 @@ class MiviNixPagerAdapter(
      * The downloader emits item indices. Each index whose preview is then set is refreshed on the
      * main thread.
      */
-    private fun downloadPreview(context: Context, style: StyleMiviNix, adapter: MiviNixAdapter) {
+    private fun downloadPreview(context: Context, style: StyleAutoDesign, adapter: AutoDesignAdapter) {
         val observable = PreviewDownloader.loadPreviews(context, style)
         observable.applySchedulers()
             .subscribe(object : Observer<Int> {
@@ -92,13 +92,13 @@ class MiviNixPagerAdapter(
     }
 
     inner class ViewHolder(val binding: AutoDesignPagerBinding) : RecyclerView.ViewHolder(binding.root) {
-        private fun showList(style: StyleMiviNix, list: List<MiviNix>) {
+        private fun showList(style: StyleAutoDesign, list: List<AutoDesign>) {
             // A new adapter is made on every bind, so recycled pages never keep the previous
             // style's designs.
-            val miviNixAdapter = MiviNixAdapter(list) { item, isDownload ->
+            val autoDesignAdapter = AutoDesignAdapter(list) { item, isDownload ->
                 onClickItem(item, isDownload)
             }
-            binding.rcStyleAutoDesign.adapter = miviNixAdapter
+            binding.rcStyleAutoDesign.adapter = autoDesignAdapter
             // Two columns per row.
             binding.rcStyleAutoDesign.layoutManager =
                 GridLayoutManager(
@@ -109,7 +109,7 @@ class MiviNixPagerAdapter(
             // for the whole list.
             if (list.isNotEmpty() && list[0].preview == null) {
                 val context = binding.root.context
-                downloadPreview(context, style, miviNixAdapter)
+                downloadPreview(context, style, autoDesignAdapter)
             }
         }
 
@@ -152,7 +152,7 @@ class MiviNixPagerAdapter(
          * leaves the views as they were, DOWNLOAD_FAIL shows retry, and any other state shows the
          * progress.
          */
-        fun bindContent(style: StyleMiviNix) {
+        fun bindContent(style: StyleAutoDesign) {
             style.listDesign?.let {
                 showList(style, it)
                 showListLayout()
@@ -175,12 +175,12 @@ class MiviNixPagerAdapter(
                 }
         }
 
-        private fun updateProgress(style: StyleMiviNix) {
+        private fun updateProgress(style: StyleAutoDesign) {
             // A null progress is shown as 0%.
             setProgress(style.progressDownload ?: 0)
         }
 
-        private fun resetProgress(style: StyleMiviNix) {
+        private fun resetProgress(style: StyleAutoDesign) {
             // Zeroes the model too, so a rebind before the first progress update shows 0 rather
             // than the failed run's value. tvProgress text is not reset here.
             style.progressDownload = 0
@@ -188,12 +188,12 @@ class MiviNixPagerAdapter(
             showDownloading()
         }
 
-        fun bind(style: StyleMiviNix) {
+        fun bind(style: StyleAutoDesign) {
             bindContent(style)
             setClickListener(style)
         }
 
-        private fun setClickListener(downloadingStyle: StyleMiviNix) {
+        private fun setClickListener(downloadingStyle: StyleAutoDesign) {
             // A retry starts only with network. Without it, a toast is shown and the retry layout
             // stays.
             binding.btnRetry.setOnClickListener {

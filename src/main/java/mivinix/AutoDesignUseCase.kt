@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.mivinix.MiviNixDownloadFirebase
+import app.mivinix.AutoDesignDownloadFirebase
 import app.mivinix.OnDemandAssetPacks
 import app.context.ObservableFactory
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
 import com.lanbenix.sportgaminglogomaker.model.auto_design.ProgressDownloadAutoLogo
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
-import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.MiviNixDownloadState
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
+import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.AutoDesignDownloadState
 import com.lanbenix.sportgaminglogomaker.utils.AssetPackManager3
 import com.lanbenix.sportgaminglogomaker.utils.DownloadStatus
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * download progress and status through LiveData. Construction immediately subscribes into the
  * given CompositeDisposable.
  */
-class MiviNixUseCase(
+class AutoDesignUseCase(
     private val context: Context,
     private val subscription: CompositeDisposable
 ) {
@@ -32,9 +32,9 @@ class MiviNixUseCase(
      * The Int is the index of the single style that changed, or -1 when the whole list was
      * replaced.
      */
-    private val styleListLiveData = MutableLiveData<Pair<Int, List<StyleMiviNix>>>()
+    private val styleListLiveData = MutableLiveData<Pair<Int, List<StyleAutoDesign>>>()
 
-    val styleList: LiveData<Pair<Int, List<StyleMiviNix>>>
+    val styleList: LiveData<Pair<Int, List<StyleAutoDesign>>>
         get() = styleListLiveData
 
 
@@ -60,17 +60,17 @@ class MiviNixUseCase(
     }
 
     private fun downloadStyles() {
-        val subscription = MiviNixDownloadFirebase.loadStyles(context)
+        val subscription = AutoDesignDownloadFirebase.loadStyles(context)
             .let { ObservableFactory.subscribeIo(it) }
             .subscribe { styles ->
                 styleListLiveData.value = Pair(-1, styles)
 
                 // With PLAY_ASSET, each style's designs are read from its folder by index.
                 // Otherwise Firebase downloads them, reporting progress and per-position failures.
-                if (MiviNixRepository.downloadState == MiviNixDownloadState.PLAY_ASSET) {
+                if (AutoDesignRepository.downloadState == AutoDesignDownloadState.PLAY_ASSET) {
                     queueStyleDownloads(styles)
                 } else {
-                    MiviNixDownloadFirebase.downloadStyles(
+                    AutoDesignDownloadFirebase.downloadStyles(
                         context = context,
                         list = styles,
                         updateProgressDownload = { progressLiveData.value = it },
@@ -88,7 +88,7 @@ class MiviNixUseCase(
     }
 
     private fun downloadSubDesigns(style: String, position: Int) {
-        val subscription = MiviNixDownloadFirebase.loadDesigns(style, context)
+        val subscription = AutoDesignDownloadFirebase.loadDesigns(style, context)
             .let { ObservableFactory.subscribeIo(it) }
             .subscribe { design ->
                 val styleList = styleListLiveData.value
@@ -109,10 +109,10 @@ class MiviNixUseCase(
         subscription.let { this.subscription.add(it) }
     }
 
-    private fun queueStyleDownloads(styles: List<StyleMiviNix>) {
+    private fun queueStyleDownloads(styles: List<StyleAutoDesign>) {
         if (styles.isNotEmpty()) {
             styles.withIndex().forEach { (index, style) ->
-                val styleName = MiviNixRepository.getStyleName(style)
+                val styleName = AutoDesignRepository.getStyleName(style)
                 downloadSubDesigns(styleName, index)
             }
         }
@@ -129,7 +129,7 @@ class MiviNixUseCase(
                 statusLiveData.value = DownloadStatus.NoNetwork
             }
         } else {
-            MiviNixRepository.downloadState = MiviNixDownloadState.PLAY_ASSET
+            AutoDesignRepository.downloadState = AutoDesignDownloadState.PLAY_ASSET
             statusLiveData.value = DownloadStatus.Downloaded
             downloadStyles()
         }
@@ -148,7 +148,7 @@ class MiviNixUseCase(
 
     private fun checkAssetPacks() {
 
-        val subscription = MiviNixRepository.observeState(context)
+        val subscription = AutoDesignRepository.observeState(context)
             .let { ObservableFactory.subscribeIo(it) }
             .subscribe { initialized: Boolean ->
                 if (initialized) {
@@ -201,7 +201,7 @@ class MiviNixUseCase(
                 // This is the only code that switches the source to PLAY_ASSET.
                 4 -> {
                     assetLatch.countDown()
-                    MiviNixRepository.downloadState = MiviNixDownloadState.PLAY_ASSET
+                    AutoDesignRepository.downloadState = AutoDesignDownloadState.PLAY_ASSET
                     statusLiveData.value = DownloadStatus.DownloadSuccessfully
                     downloadStyles()
                 }
@@ -230,14 +230,14 @@ class MiviNixUseCase(
     }
 
     fun fallbackToFirebase() {
-        if (MiviNixDownloadFirebase.isJsonDownloaded(context)) {
-            MiviNixRepository.downloadState = MiviNixDownloadState.FIREBASE
+        if (AutoDesignDownloadFirebase.isJsonDownloaded(context)) {
+            AutoDesignRepository.downloadState = AutoDesignDownloadState.FIREBASE
             statusLiveData.value = DownloadStatus.Downloaded
             downloadStyles()
         } else {
-            MiviNixDownloadFirebase.enqueueJsonDownload(context) { status ->
+            AutoDesignDownloadFirebase.enqueueJsonDownload(context) { status ->
                 if (status == DownloadStatus.DownloadSuccessfully) {
-                    MiviNixRepository.downloadState = MiviNixDownloadState.FIREBASE
+                    AutoDesignRepository.downloadState = AutoDesignDownloadState.FIREBASE
                     downloadStyles()
                 }
                 // Every status is forwarded, but styles load only after a successful JSON
@@ -247,8 +247,8 @@ class MiviNixUseCase(
         }
     }
 
-    fun startDownload(position: Int, style: StyleMiviNix) {
-        MiviNixDownloadFirebase.enqueueStyleDownload(
+    fun startDownload(position: Int, style: StyleAutoDesign) {
+        AutoDesignDownloadFirebase.enqueueStyleDownload(
             context = context,
             index = position,
             style = style,

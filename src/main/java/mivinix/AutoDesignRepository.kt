@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
-import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleMiviNix
-import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.MiviNixDownloadState
+import com.lanbenix.sportgaminglogomaker.model.auto_design.StyleAutoDesign
+import com.lanbenix.sportgaminglogomaker.ui.main.mivinix.AutoDesignDownloadState
 import com.lanbenix.sportgaminglogomaker.utils.AssetPackManager3
-import app.mivinix.MiviNixDownloadFirebase
+import app.mivinix.AutoDesignDownloadFirebase
 import app.mivinix.OnDemandAssetPacks
 import app.context.loadStyleAutoDesigns
 import java.io.File
@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Process-wide state. getAssetDir reads downloadState, so it must be set by observeState first.
  */
-object MiviNixRepository {
-    var downloadState = MiviNixDownloadState.NOT_DOWNLOAD
+object AutoDesignRepository {
+    var downloadState = AutoDesignDownloadState.NOT_DOWNLOAD
 
     /**
      * Emits true only when neither enough Firebase styles nor a ready asset pack exist. Pass
@@ -30,19 +30,19 @@ object MiviNixRepository {
                 // Too few styles downloaded from Firebase: use the asset pack if it is ready
                 val targetState = if (isPendingDownload) {
                     if (AssetPackManager3.getInstance(context).isInstalled) {
-                        MiviNixDownloadState.PLAY_ASSET
+                        AutoDesignDownloadState.PLAY_ASSET
                     } else {
-                        MiviNixDownloadState.NOT_DOWNLOAD
+                        AutoDesignDownloadState.NOT_DOWNLOAD
                     }
                 } else {
-                    MiviNixDownloadState.FIREBASE
+                    AutoDesignDownloadState.FIREBASE
                 }
 
                 if (shouldUpdateState) {
                     downloadState = targetState
                 }
 
-                emit.onSuccess(targetState == MiviNixDownloadState.NOT_DOWNLOAD)
+                emit.onSuccess(targetState == AutoDesignDownloadState.NOT_DOWNLOAD)
             }
         }
     }
@@ -65,7 +65,7 @@ object MiviNixRepository {
             // four characters throws.
             val styleName = fileName.substring(0, fileName.length - 4)
 
-            if (MiviNixDownloadFirebase.isStyleDownloaded(context, styleName)) {
+            if (AutoDesignDownloadFirebase.isStyleDownloaded(context, styleName)) {
                 totalDownload++
             }
         }
@@ -77,17 +77,17 @@ object MiviNixRepository {
 
     fun getAssetDir(context: Context): File? {
         return when (downloadState) {
-            MiviNixDownloadState.NOT_DOWNLOAD -> File(context.filesDir, "auto_logo")
+            AutoDesignDownloadState.NOT_DOWNLOAD -> File(context.filesDir, "auto_logo")
             // Only PLAY_ASSET uses the pack folder, which may be null.
-            MiviNixDownloadState.FIREBASE -> File(context.filesDir, "auto_logo")
-            MiviNixDownloadState.PLAY_ASSET -> OnDemandAssetPacks.getOnDemandTemplateFolder(context)
+            AutoDesignDownloadState.FIREBASE -> File(context.filesDir, "auto_logo")
+            AutoDesignDownloadState.PLAY_ASSET -> OnDemandAssetPacks.getOnDemandTemplateFolder(context)
         }
     }
 
     /**
      * Must strip names exactly as checkAssetsDownloaded does, or lookups will not match.
      */
-    fun getStyleName(style: StyleMiviNix): String {
+    fun getStyleName(style: StyleAutoDesign): String {
         val nameFile = style.nameFile
         return nameFile.substring(0, nameFile.length - 4)
     }

@@ -21,9 +21,9 @@ import com.lanbenix.sportgaminglogomaker.model.SimpleLogoTemplate
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadState
 import com.lanbenix.sportgaminglogomaker.ui.main.MainViewModel
 import config.AppConfig
-import mivinix.MiviNixAdapter
-import mivinix.MiviNixFragment
-import mivinix.MiviNixPagerAdapter
+import mivinix.AutoDesignAdapter
+import mivinix.AutoDesignFragment
+import mivinix.AutoDesignPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MiviNixFragmentTest {
+class AutoDesignFragmentTest {
 
     @get:Rule
     val tmp = TemporaryFolder()
@@ -121,7 +121,7 @@ class MiviNixFragmentTest {
         zip.delete()
         startTab()
         val model = ViewModelProvider(activity)[MainViewModel::class.java]
-        waitFor("neon failed") { model.getMiviNixStyles().value!!.second[1].downloadState == DownloadState.DOWNLOAD_FAIL }
+        waitFor("neon failed") { model.getAutoDesignStyles().value!!.second[1].downloadState == DownloadState.DOWNLOAD_FAIL }
         activity.findViewById<ViewPager2>(R.id.page_style).setCurrentItem(1, false)
         idle()
         // unpaid users get the no-network text, paid ones the retry control
@@ -139,7 +139,7 @@ class MiviNixFragmentTest {
     @Test
     fun withoutNetworkTheTabShowsTryAgain() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiviNixFragment.newInstance()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AutoDesignFragment.newInstance()).commitNow()
         repeat(20) { idle() }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ly_try_again).visibility)
@@ -152,17 +152,17 @@ class MiviNixFragmentTest {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // the VM the tab gets from the activity, made with this test's app (the default factory keeps the first test's)
         ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(context as Application))[MainViewModel::class.java]
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiviNixFragment.newInstance()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AutoDesignFragment.newInstance()).commitNow()
         waitFor("first style rendered") { designsOn(0).isNotEmpty() && designsOn(0).all { it.preview != null } }
     }
 
-    private fun page(position: Int): MiviNixPagerAdapter.ViewHolder {
+    private fun page(position: Int): AutoDesignPagerAdapter.ViewHolder {
         val pages = activity.findViewById<ViewPager2>(R.id.page_style).getChildAt(0) as RecyclerView
-        return pages.findViewHolderForAdapterPosition(position) as MiviNixPagerAdapter.ViewHolder
+        return pages.findViewHolderForAdapterPosition(position) as AutoDesignPagerAdapter.ViewHolder
     }
 
     private fun designsOn(position: Int) = try {
-        (page(position).binding.rcStyleAutoDesign.adapter as? MiviNixAdapter)?.data ?: emptyList()
+        (page(position).binding.rcStyleAutoDesign.adapter as? AutoDesignAdapter)?.data ?: emptyList()
     } catch (e: NullPointerException) {
         emptyList()
     }
@@ -184,8 +184,8 @@ class MiviNixFragmentTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) {
                 val model = ViewModelProvider(activity)[MainViewModel::class.java]
-                "timed out waiting for $what: status ${model.getDownloadStatus().value}, source ${mivinix.MiviNixRepository.downloadState}, " +
-                    "styles ${model.getMiviNixStyles().value?.second?.map { it.nameFile + ":" + it.listDesign?.size }}, " +
+                "timed out waiting for $what: status ${model.getDownloadStatus().value}, source ${mivinix.AutoDesignRepository.downloadState}, " +
+                    "styles ${model.getAutoDesignStyles().value?.second?.map { it.nameFile + ":" + it.listDesign?.size }}, " +
                     "pages ${activity.findViewById<ViewPager2>(R.id.page_style).adapter?.itemCount}"
             }
             idle()

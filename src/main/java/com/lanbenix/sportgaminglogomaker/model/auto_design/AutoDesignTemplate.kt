@@ -5,7 +5,7 @@ import com.lanbenix.sportgaminglogomaker.model.SimpleLogoTemplate
 
 import java.io.Serializable
 
-class MiviNixTemplate() : SimpleLogoTemplate(), Serializable {
+class AutoDesignTemplate() : SimpleLogoTemplate(), Serializable {
     var backgroundName: String = ""
     var logo: String = ""
     var font: String = ""
