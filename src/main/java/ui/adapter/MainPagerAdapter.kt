@@ -2,7 +2,7 @@ package ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.bravolin.BravoLinFragment
+import app.bravolin.MyDesignFragment
 import app.bravolin.MyImageFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -14,7 +14,7 @@ class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
      */
     override fun createFragment(position: Int): Fragment =
         when (position) {
-            0 -> BravoLinFragment.newInstance()
+            0 -> MyDesignFragment.newInstance()
             else -> MyImageFragment.newInstance()
         }
 

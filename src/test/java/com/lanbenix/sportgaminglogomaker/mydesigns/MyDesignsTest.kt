@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.bravolin.BravoLinFragment
+import app.bravolin.MyDesignFragment
 import app.bravolin.MyImageFragment
 import app.tabs.DesignTabsFragment
 import com.lanbenix.esport.gaming.logo.maker.R
@@ -74,7 +74,7 @@ class MyDesignsTest : ToolTest() {
         host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
         ShadowLooper.idleMainLooper()
         val fragment = host.supportFragmentManager.findFragmentByTag("f$page")!!
-        val list = if (page == 0) (fragment as BravoLinFragment).binding.rcMyDesign
+        val list = if (page == 0) (fragment as MyDesignFragment).binding.rcMyDesign
         else (fragment as MyImageFragment).binding.rcBravoLinImage
         return list
     }

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentMyDesignBinding
 import databinding.ItemTabMyDesignBinding
 
-class BravoLinFragment : BaseFragment() {
+class MyDesignFragment : BaseFragment() {
     private val binding by lazy { FragmentMyDesignBinding.inflate(layoutInflater) }
 
     /**
@@ -53,7 +53,7 @@ class BravoLinFragment : BaseFragment() {
     private lateinit var viewPagerAdapter: MyDesignViewPagerAdapter
 
     private fun initTabLayout() {
-        val tabBravoLin =
+        val tabMyDesign =
             arrayOf(
                 getString(R.string.my_design),
                 getString(R.string.my_logo),
@@ -66,24 +66,24 @@ class BravoLinFragment : BaseFragment() {
         binding.viewPager.adapter = viewPagerAdapter
         binding.viewPager.getRecyclerView().disableOverScroll()
         binding.viewPager.currentItem = 0
-        // The mediator calls setupTabView once per page. tabBravoLin must list titles in the
+        // The mediator calls setupTabView once per page. tabMyDesign must list titles in the
         // adapter's page order and have at least as many entries as pages.
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
         ) { tab, position ->
-            setupTabView(binding, tabBravoLin, tab, position)
+            setupTabView(binding, tabMyDesign, tab, position)
         }.attach()
     }
 
     private fun setupTabView(
         binding: FragmentMyDesignBinding,
-        tabBravoLin: Array<String>,
+        tabMyDesign: Array<String>,
         tab: TabLayout.Tab,
         position: Int,
     ) {
         val customTabBinding = ItemTabMyDesignBinding.inflate(LayoutInflater.from(binding.root.context))
-        val titleT = tabBravoLin[position]
+        val titleT = tabMyDesign[position]
         val fontBoldT = ResourcesCompat.getFont(binding.root.context, R.font.inter_semi_bold)
         val fontMediumT = ResourcesCompat.getFont(binding.root.context, R.font.inter_medium)
 
@@ -166,6 +166,6 @@ class BravoLinFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance() = BravoLinFragment()
+        fun newInstance() = MyDesignFragment()
     }
 }

@@ -20,11 +20,11 @@ import ui.adapter.FolderAdapter
 import app.databinding2.ActivityMyDesignBinding
 import java.io.File
 
-class BravoLinFragment : BaseFragment() {
+class MyDesignFragment : BaseFragment() {
 
     private val designFiles: MutableList<File> = mutableListOf()
 
-    private lateinit var bravoLinAdapter: FolderAdapter
+    private lateinit var myDesignAdapter: FolderAdapter
 
     /**
      * Inflated lazily on first access. onCreateView then returns this same root every time.
@@ -38,7 +38,7 @@ class BravoLinFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        bravoLinAdapter = FolderAdapter(designFiles, {
+        myDesignAdapter = FolderAdapter(designFiles, {
             openLogoDesign(it.path)
         }, ::showDeleteConfirmDialog)
     }
@@ -46,7 +46,7 @@ class BravoLinFragment : BaseFragment() {
     private fun setupRecyclerView() {
         binding.rcMyDesign.layoutManager = GridLayoutManager(context, 2)
         GridSpanUtil.setTwoColumnGrid(binding.rcMyDesign)
-        binding.rcMyDesign.adapter = bravoLinAdapter
+        binding.rcMyDesign.adapter = myDesignAdapter
     }
 
     private fun observeDesigns() {
@@ -57,7 +57,7 @@ class BravoLinFragment : BaseFragment() {
                 setEmptyState(designs.isEmpty())
                 designFiles.clear()
                 designFiles.addAll(designs)
-                bravoLinAdapter.notifyDataSetChanged()
+                myDesignAdapter.notifyDataSetChanged()
             })
         }
     }
@@ -69,7 +69,7 @@ class BravoLinFragment : BaseFragment() {
         AppFileManager.getInstance(context).apply {
             deleteRecursively(folder)
         }
-        bravoLinAdapter.removeItem(position)
+        myDesignAdapter.removeItem(position)
     }
 
     fun showDeleteConfirmDialog(position: Int, folder: File) {
@@ -80,7 +80,7 @@ class BravoLinFragment : BaseFragment() {
                     deleteDesign(position, folder)
                     // Re-checked after the removal so that deleting the last design hides the grid
                     // and shows the empty message.
-                    setEmptyState(bravoLinAdapter.itemCount == 0)
+                    setEmptyState(myDesignAdapter.itemCount == 0)
                     Toast.makeText(baseActivity,getString(R.string.lb_successful_delete),Toast.LENGTH_SHORT).show()
                 }
                 .show()
@@ -117,7 +117,7 @@ class BravoLinFragment : BaseFragment() {
         observeDesigns()
     }
     companion object {
-        fun newInstance() = BravoLinFragment()
+        fun newInstance() = MyDesignFragment()
     }
 
     override fun initView() {
