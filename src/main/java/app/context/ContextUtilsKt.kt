@@ -20,6 +20,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
@@ -122,12 +123,8 @@ fun Context.downloadTemplate(
     WorkManager.getInstance(this).enqueue(myWorkRequest)
     // Only the SUCCEEDED and FAILED states reach the callback. ENQUEUED, RUNNING and BLOCKED are
     // ignored, and a CANCELLED request never invokes it.
-    val workInfoLiveData = WorkManager.getInstance(this).getWorkInfoByIdLiveData(myWorkRequest.id)
-    workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
-        override fun onChanged(workInfo: WorkInfo?) {
-            if (workInfo?.state?.isFinished == true) {
-                workInfoLiveData.removeObserver(this)
-            }
+    WorkManager.getInstance(this).getWorkInfoByIdLiveData(myWorkRequest.id)
+        .observeUntilFinished { workInfo ->
             when (workInfo?.state) {
                 WorkInfo.State.SUCCEEDED -> {
                     callback(true)
@@ -139,6 +136,18 @@ fun Context.downloadTemplate(
                     // do nothing
                 }
             }
+        }
+}
+
+/**
+ * Like observeForever, but the observer is removed once the work reaches a final state, so it
+ * and what its callback holds are not kept afterwards.
+ */
+fun LiveData<WorkInfo?>.observeUntilFinished(onChanged: (WorkInfo?) -> Unit) {
+    observeForever(object : Observer<WorkInfo?> {
+        override fun onChanged(value: WorkInfo?) {
+            if (value?.state?.isFinished == true) removeObserver(this)
+            onChanged(value)
         }
     })
 }

@@ -7,7 +7,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.lifecycle.Observer
 import com.lanbenix.sportgaminglogomaker.model.auto_design.AutoDesign
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixFileJsonWorker
 import com.lanbenix.sportgaminglogomaker.model.auto_design.DownloadMiviNixZipFileWorker
@@ -22,6 +21,7 @@ import com.google.firebase.storage.FirebaseStorage
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.context.loadAutoDesigns
+import app.context.observeUntilFinished
 import app.context.loadStyleAutoDesigns
 import mivinix.AutoDesignRepository
 import java.io.File
@@ -191,15 +191,12 @@ object AutoDesignDownloadFirebase {
 
         WorkManager.getInstance(context)
             .enqueue(workerDownloadJson)
-        val jsonWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workerDownloadJson.id)
-        jsonWorkInfo.observeForever(object : Observer<WorkInfo?> {
-                override fun onChanged(value: WorkInfo?) {
-                    // The callback fires on every state change, and it also fires more than once for
-                    // the same status.
-                    getDownloadState(value)?.let { status -> stateCallback.invoke(status) }
-                    if (value?.state?.isFinished == true) jsonWorkInfo.removeObserver(this)
-                }
-            })
+        WorkManager.getInstance(context).getWorkInfoByIdLiveData(workerDownloadJson.id)
+            .observeUntilFinished {
+                // The callback fires on every state change, and it also fires more than once for
+                // the same status.
+                getDownloadState(it)?.let { status -> stateCallback.invoke(status) }
+            }
     }
 
 
@@ -330,18 +327,16 @@ object AutoDesignDownloadFirebase {
                 .then(unzipWorker)
                 .enqueue()
 
-            val downloadWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.id)
-            downloadWorkInfo.observeForever(object : Observer<WorkInfo?> {
-                override fun onChanged(info: WorkInfo?) {
-                    if (info?.state?.isFinished == true) downloadWorkInfo.removeObserver(this)
-                    if (info?.state == WorkInfo.State.FAILED) {
+            WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.id)
+                .observeUntilFinished {
+                    if (it?.state == WorkInfo.State.FAILED) {
                         if (!failureReported) {
                             failureReported = true
                             downloadFailed.invoke(index)
                         }
-                    } else if (info?.state == WorkInfo.State.RUNNING) {
+                    } else if (it?.state == WorkInfo.State.RUNNING) {
                         val progress =
-                            info.progress.getInt("key_progress", 0)
+                            it.progress.getInt("key_progress", 0)
                         updateProgressDownload.invoke(
                             ProgressDownloadAutoLogo(
                                 progress,
@@ -350,21 +345,17 @@ object AutoDesignDownloadFirebase {
                         )
                     }
                 }
-            })
-            val unzipWorkInfo = WorkManager.getInstance(context).getWorkInfoByIdLiveData(unzipWorker.id)
-            unzipWorkInfo.observeForever(object : Observer<WorkInfo?> {
-                override fun onChanged(info: WorkInfo?) {
-                    if (info?.state?.isFinished == true) unzipWorkInfo.removeObserver(this)
-                    if (info?.state == WorkInfo.State.SUCCEEDED)
+            WorkManager.getInstance(context).getWorkInfoByIdLiveData(unzipWorker.id)
+                .observeUntilFinished {
+                    if (it?.state == WorkInfo.State.SUCCEEDED)
                         // Success is reported only once extraction finishes, with the folder name
                         // rather than the zip file name.
                         downloadSuccess.invoke(zipFileName, index)
-                    else if (info?.state == WorkInfo.State.FAILED && !failureReported) {
+                    else if (it?.state == WorkInfo.State.FAILED && !failureReported) {
                         failureReported = true
                         downloadFailed.invoke(index)
                     }
                 }
-            })
         }
     }
 }
