@@ -1,7 +1,6 @@
 package com.lanbenix.ratemodule
 
 import android.os.Bundle
-import android.view.LayoutInflater
 
 import androidx.fragment.app.Fragment
 
@@ -55,21 +54,14 @@ class RateBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialo
             (resources.displayMetrics.heightPixels * 0.6).toInt()
         contentView.layoutParams = contentViewLayoutParams
 
-        // The options page is shown while the dialog is first built, before onCreateView runs.
+        // The options page is shown while the dialog is first built. The sheet has no fragment
+        // view of its own: its content is the 60%-high view above.
         if (savedInstanceState == null) {
             rateOptionFragment = RateOptionsFragment.create()
             showChildFragment(rateOptionFragment)
         }
 
         return dialog
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: android.view.ViewGroup?,
-        savedInstanceState: android.os.Bundle?,
-    ): android.view.View? {
-        return null
     }
 
     /**
