@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -62,7 +63,7 @@ class GuideView @JvmOverloads constructor(
         descriptionView = TextView(context).apply {
             setText("")
             setTextColor(Color.parseColor("#CCFFFFFF"))
-            textSize = resources.getDimension(R.dimen.font_5)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_5))
             setTypeface(Typeface.DEFAULT)
             maxLines = 4
 
@@ -74,7 +75,7 @@ class GuideView @JvmOverloads constructor(
         titleView = TextView(context).apply {
             setText("")
             setTextColor(Color.WHITE)
-            textSize = resources.getDimension(R.dimen.font_8)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_8))
             setTypeface(Typeface.DEFAULT_BOLD)
 
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -387,6 +388,8 @@ class GuideView @JvmOverloads constructor(
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
                     advanceToNextTarget()
+                    // Past the last target the guide is hidden and no reveal follows.
+                    if (currentIndex >= listView.size) return
                     // The reveal reads fullRadius when it starts, and setTargetView has just
                     // zeroed it. Only dispatchDraw recomputes it, so the start is posted rather
                     // than run inside this callback.

@@ -11,10 +11,13 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding2.ArtGalleryBinding
 import app.databinding2.FragmentTextEditorBinding
 import androidx.test.core.app.ApplicationProvider
+import app.dialog.GuideView
 import app.dialog.ResolutionPickerDialog
 import app.sticker.BitmapSticker
 import app.sticker.DrawableSticker
@@ -27,6 +30,7 @@ import com.lanbenix.sportgaminglogomaker.purchase.PurchaseProActivity
 import com.lanbenix.sportgaminglogomaker.utils.AppFileManager
 import editor.ui.FragmentTabAdapter
 import com.xiaopo.flying.sticker.TextSticker
+import config.AppConfig
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -256,6 +261,27 @@ class LogoDesignActivityTest {
         assertEquals(View.VISIBLE, dialog.binding.tvInvalidSize.visibility)
         assertEquals(app.getString(R.string.size_can_not_greater_than) + " 1024", dialog.binding.tvInvalidSize.text.toString())
         assertTrue(dialog.dialog.isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theCoachMarksStepThroughTheirThreeTargetsAndEndHidden() {
+        val editor = openShippedTemplate()
+        val root = editor.binding.root as ViewGroup
+        val guide = (0 until root.childCount).map(root::getChildAt).filterIsInstance<GuideView>().single()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val title = guide.getChildAt(0) as TextView
+        assertEquals(View.VISIBLE, title.visibility)
+        // the dimen is already in pixels; the density does not scale it a second time
+        assertEquals(editor.resources.getDimension(R.dimen.font_8), title.textSize, 0f)
+        repeat(3) {
+            guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        assertEquals(View.GONE, guide.visibility)
+        assertTrue(AppConfig.getInstance().isGuideFinished(editor))
+        // no reveal follows the last target, so its labels stay hidden and no pulse restarts
+        assertEquals(View.GONE, title.visibility)
     }
 
     private fun writePng(file: File, size: Int) {
