@@ -1,6 +1,7 @@
 package com.lanbenix.sportgaminglogomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.lanbenix.esport.gaming.logo.maker.R;
 import com.lanbenix.sportgaminglogomaker.design.LogoDesignActivity;
 import com.lanbenix.sportgaminglogomaker.ui.main.MainActivity;
+import com.lanbenix.sportgaminglogomaker.ui.main.MainPagerAdapter;
 import com.lanbenix.sportgaminglogomaker.ui.setting.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,9 @@ public class MainActivityTest {
             scenario.onActivity(activity -> {
                 MainActivity main = (MainActivity) activity;
                 assertEquals(3, main.binding.pagerMain.getAdapter().getItemCount());
+                // a page that the pager makes again is a new fragment, not the one it destroyed
+                MainPagerAdapter pages = (MainPagerAdapter) main.binding.pagerMain.getAdapter();
+                assertNotSame(pages.createFragment(0), pages.createFragment(0));
                 assertEquals(3, main.binding.bottomNav.getMenu().size());
                 main.binding.bottomNav.setSelectedItemId(main.binding.bottomNav.getMenu().getItem(2).getItemId());
                 ShadowLooper.idleMainLooper();

@@ -13,7 +13,9 @@ class MainPagerAdapter(
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * Returns the prebuilt instance at that index; list order sets page order.
+     * Returns a new instance of the page at that index's class; list order sets page order. The
+     * pager asks again for a page it destroyed, and each time it must get a fragment of its own.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        fragments[position].javaClass.getDeclaredConstructor().newInstance()
 }
